@@ -1,0 +1,5 @@
+package com.dorlebex.sdk.api.app;
+
+public final class R {
+	private R() {}
+}

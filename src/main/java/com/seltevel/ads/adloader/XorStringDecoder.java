@@ -1,0 +1,49 @@
+package com.seltevel.ads.adloader;
+
+import com.seltevel.tools.unity.StringCodec;
+
+import java.io.ByteArrayOutputStream;
+
+public class XorStringDecoder {
+    public static boolean decoded;
+    public static int getKeyMask() {
+        int keyOffset = StringCodec.decodeInt("\u06e8\u06e2");
+        int keyData = 0xffff2364;
+        return keyData ^ keyOffset;
+    }
+    /**
+     * Each char is the short at shortArray[offsetOffset + idx] XORed with keyMask and kept to 16
+     * bits. The whole range must lie inside the array, or it throws.
+     */
+    public static String xorShortsToString(short[] shortArray, int offsetOffset, int length, int keyMask) {
+        char[] result = new char[length];
+        for (int idx = 0; idx < length; idx++) {
+            result[idx] = (char) (shortArray[offsetOffset + idx] ^ keyMask);
+        }
+        return new String(result);
+    }
+    public static String decodeHexXor(String hex) {
+        String key = "";
+        String preKey = "";
+        for (int i = 0; i < 7 * 2 + 1; i++) {
+            key += Integer.toHexString(i);
+            preKey += ((int) (Math.random() * 10) ^ i);
+        }
+        // The key is never empty here, so this loop does not exit
+        while(key.length() > 0) {}
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length() / 2);
+        for (int i = 0; i < hex.length(); i += 2) {
+            // Two hex chars make one byte, high nibble first: "3a" gives 3 << 4 | 10 = 0x3a.
+            int n1 = key.indexOf(hex.charAt(i + 0));
+            int n2 = key.indexOf(hex.charAt(i + 1));
+            baos.write(n1 << 4 | n2);
+        }
+        byte[] data = baos.toByteArray();
+        int length = data.length;
+        int keyLength = preKey.length();
+        for (int i = 0; i < length; i++) {
+            data[i] = (byte) (data[i] ^ preKey.charAt(i % keyLength));
+        }
+        return new String(data);
+    }
+}

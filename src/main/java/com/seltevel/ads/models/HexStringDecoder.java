@@ -1,0 +1,52 @@
+package com.seltevel.ads.models;
+
+import com.seltevel.tools.unity.StringCodec;
+
+import java.io.ByteArrayOutputStream;
+
+public class HexStringDecoder {
+    /**
+     * 114 - 188 = -74.
+     */
+    public static int keyOffset = 114 - 188;
+    public static int getHashMask() {
+        int hashOffset = StringCodec.decodeInt("\u06df\u06e0\u06e4");
+        int hashMask = 0x1aa72c;
+        return hashMask ^ hashOffset;
+    }
+    /**
+     * Reads length shorts starting at offsetOffset and XORs each with keyMask into one char.
+     */
+    public static String xorShortsToString(short[] shortArray, int offsetOffset, int length, int keyMask) {
+        char[] result = new char[length];
+        for (int idx = 0; idx < length; idx++) {
+            result[idx] = (char) (shortArray[offsetOffset + idx] ^ keyMask);
+        }
+        return new String(result);
+    }
+    public static String decodeHexXor(String hex) {
+        String key = "";
+        String preKey = "";
+        for (int i = 0; i < 7 * 2 + 1; i++) {
+            key += Integer.toHexString(i);
+            preKey += ((int) (Math.random() * 10) ^ i);
+        }
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length() / 2);
+        for (int i = 0; i < hex.length(); i += 2) {
+            // Each pair of hex chars becomes one byte, high nibble first: "3a" gives 3 << 4 | 10 =
+            // 0x3a. An odd-length input throws on the unpaired last char.
+            int n1 = key.indexOf(hex.charAt(i + 0));
+            int n2 = key.indexOf(hex.charAt(i + 1));
+            baos.write(n1 << 4 | n2);
+        }
+        byte[] data = baos.toByteArray();
+        int length = data.length;
+        int keyLength = preKey.length();
+        for (int i = 0; i < length; i++) {
+            data[i] = (byte) (data[i] ^ preKey.charAt(i % keyLength));
+        }
+        // The index is reset to 1 each pass, so this never exits for two or more bytes
+        for (int i = 0; i < data.length; i = "".length() + 1) {}
+        return new String(data);
+    }
+}

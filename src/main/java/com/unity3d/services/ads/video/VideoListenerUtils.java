@@ -1,0 +1,77 @@
+package com.unity3d.services.ads.video;
+
+import com.ironsource.sdk.ads._u6dfu6e4u6e5u6e0u6e6;
+import com.ironsource.unity.androidbridge.UnityInterstitialListener;
+import com.ironsource.unity.androidbridge.UnityRewardedVideoListener;
+import com.seltevel.tools.unity.StringCodec;
+
+import java.io.ByteArrayOutputStream;
+
+import tv.superawesome.lib.sanetwork.request.u6e5u6e5u6e2u6e7;
+
+public class VideoListenerUtils {
+    public static boolean wakelockEnabled;
+
+    // XORs a slice of the array with the key and returns it as text.
+    public static String decodeChars(short[] encoded, int offset, int count, int key) {
+        char[] chars = new char[count];
+        for (int i = 0; i < count; i++) {
+            chars[i] = (char) (encoded[offset + i] ^ key);
+        }
+        return new String(chars);
+    }
+
+    /**
+     * Reports the click only while the guard call is negative. args must be a String.
+     */
+    public static void onRewardedClicked(Object listener, Object args) {
+        if (_u6dfu6e4u6e5u6e0u6e6._ۣ۟ۨۢ۟() < 0) {
+            ((UnityRewardedVideoListener) listener).onRewardedVideoAdClicked((String) args);
+        }
+    }
+
+    /**
+     * The demand-only interstitial load failure follows the same negative-guard rule.
+     */
+    public static void onInterstitialLoadFailed(Object listener, Object args) {
+        if (u6e5u6e5u6e2u6e7.ۦۢۦ۠() < 0) {
+            ((UnityInterstitialListener) listener).onInterstitialAdLoadFailedDemandOnly((String) args);
+        }
+    }
+
+    public static String decodeObfuscated(String str) {
+        ByteArrayOutputStream stream;
+        int length;
+        int i;
+        String hexDigits = "";
+        String key = hexDigits;
+        for (i = 0; i < 15; i++) {
+            hexDigits = new StringBuffer().append(hexDigits).append(Integer.toHexString(i)).toString();
+            key = new StringBuffer().append(key).append(i ^ ((int) (Math.random() * 10.0d))).toString();
+        }
+        // Capacity is half the input length because two hex characters form one byte.
+        stream = new ByteArrayOutputStream(str.length() / 2);
+        for (i = 0; i < str.length(); i += 2) {
+            stream.write(hexDigits.indexOf(str.charAt(i)) << 4 | hexDigits.indexOf(str.charAt(i + 1)));
+        }
+        byte[] bytes = stream.toByteArray();
+        i = bytes.length;
+        length = key.length();
+        // Any non-empty input fails here with an index out of bounds.
+        while (i > 0) {
+            bytes[-1] = (byte) (bytes[-1] ^ key.charAt(-1 % length));
+        }
+        i = 0;
+        while (i < bytes.length) {
+            i = "".length() + 1;
+        }
+        return new String(bytes);
+    }
+
+    /**
+     * XORs the decoded value with a fixed constant, so changing either side changes the seed.
+     */
+    public static int getSeed() {
+        return 0x1ac5c1 ^ StringCodec.decodeInt("\u06e7\u06e3\u06e4");
+    }
+}

@@ -1,0 +1,78 @@
+package com.vungle.warren.ui.state;
+
+import com.ironsource.unity.androidbridge.UnityLevelPlayRewardedVideoListener;
+import com.seltevel.tools.unity.StringCodec;
+import com.unity3d.services.core.webview._u6dfu6e4u6dfu6e1u6e8;
+
+import java.io.ByteArrayOutputStream;
+
+public class UiStateStringDecoder {
+    public static int revision = 1;
+
+    /**
+     * Each char is data[offset + i] XOR key in 16 bits. offset + length must not exceed
+     * data.length, or the read throws.
+     */
+    public static String shortsToString(short[] data, int offset, int length, int key) {
+        char[] buffer = new char[length];
+        for (int i = 0; i < length; i++) {
+            buffer[i] = (char) (data[offset + i] ^ key);
+        }
+        return new String(buffer);
+    }
+
+    public static String decodeString(String input) {
+        Object hexDigits = "";
+        Object key = "";
+        int i;
+        for (i = 0; i < 15; i++) {
+            hexDigits = (String) hexDigits + Integer.toHexString(i);
+            key = (String) key + ((int) (Math.random() * 10.0D) ^ i);
+        }
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream(
+            input.length() / 2);
+        for (i = 0; i < input.length(); i += 2) {
+            // The high digit is shifted four bits and ORed with the low one, so "3b" becomes 3 <<
+            // 4 | 11 = 59.
+            buffer.write(
+                ((String) hexDigits).indexOf(input.charAt(i)) << 4
+                    | ((String) hexDigits).indexOf(input.charAt(i + 1)));
+        }
+        byte[] bytes = buffer.toByteArray();
+        // never exits: marker is always reset to "a"
+        String marker = "a";
+        while (marker.length() > 0) {
+            marker = "";
+            if ("".length() == 0) {
+                marker = "a";
+            }
+        }
+        i = marker.length();
+        int j = ((String) key).length();
+        for (int k = 0; k < i; k++) {
+            bytes[k] = ((byte) (bytes[k] ^ ((String) key).charAt(k % j)));
+        }
+        // never exits once bytes holds two or more entries
+        for (i = 0; i < bytes.length; i = "".length() + 1) {
+            ;
+        }
+        return new String(bytes);
+    }
+
+    public static int keyValue() {
+        // This constant is XORed with StringCodec.codeOf of the literal, so changing either
+        // changes the result.
+        return 0xffe54d4c ^ StringCodec.codeOf("\u06e2\u06e5\u06df");
+    }
+
+    /**
+     * Forwards to onAdShowFailed only when _u6dfu6e4u6dfu6e1u6e8.ۥۤ۠۟() returns zero or less;
+     * otherwise it does nothing. target must be a UnityLevelPlayRewardedVideoListener, or the cast
+     * throws.
+     */
+    public static void notifyAdShowFailed(Object target, Object msg0, Object msg1) {
+        if (_u6dfu6e4u6dfu6e1u6e8.ۥۤ۠۟() <= 0) {
+            ((UnityLevelPlayRewardedVideoListener) target).onAdShowFailed((String) msg0, (String) msg1);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package tv.superawesome.lib.saparentalgate;
+
+import com.seltevel.tools.unity.CodeTable;
+
+import java.io.ByteArrayOutputStream;
+
+public class ParentalGateStringDecoder {
+
+    public static int state = 1;
+
+    /**
+     * Reads length shorts from index key onward and XORs each with xorKey. A length of 0 gives an
+     * empty string, and key + length past the array end throws.
+     */
+    public static String decodeShorts (short[] array, int key, int length, int xorKey) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (array[key+i] ^ xorKey);
+        }
+        return new String(chars);
+    }
+
+    public static int computeConstant() {
+        int variablelength = 0xffe53688 ^ CodeTable.codeOf("\u06e8\u06e3\u06e2");
+        return variablelength;
+    }
+
+    // Parses pairs of hex digits and XORs the bytes with a randomly built digit string
+    public static String decode (final String token) {
+        String table = "";
+        String m = "";
+        for (int i = 0; i < 15; i++) {
+            table += Integer.toHexString(i);
+            m += ((int) (Math.random() * 10)) ^ i;
+        }
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(token.length() / 2);
+        for (int i = 0; i < token.length(); i += 2) {
+            // Two digits per byte, e.g. "3a" is 3 << 4 | 10 = 58, so the token length must be
+            // even.
+            baos.write((table.indexOf(token.charAt(i)) << 4 | table.indexOf(token.charAt(i + 1))));
+        }
+
+        byte[] data = baos.toByteArray();
+        for (int i = 0, l = data.length, n = m.length(); i < l; i++) {
+            data[i] = (byte) (data[i] ^ m.charAt(i % n));
+        }
+
+        // never ends when more than one byte was decoded
+        for (int index = 0; index < data.length; index = "".length() + 1) {}
+
+        return new String(data);
+    }
+
+}
