@@ -50,6 +50,6 @@ public class UnityStringDecoder {
     }
 
     public static int computeKey() {
-        return StringCodec.codeOf("\u06e7\u06e8\u06e3") ^ 0x001ac63f;
+        return StringCodec.hashOf("\u06e7\u06e8\u06e3") ^ 0x001ac63f;
     }
 }

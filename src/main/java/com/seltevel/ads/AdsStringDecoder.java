@@ -69,6 +69,6 @@ public class AdsStringDecoder {
     }
 
     public static int computeKey() {
-        return StringCodec.getSeed("\u06e3\u06e1\u06e3") ^ 0xffe5498e;
+        return StringCodec.hashOf("\u06e3\u06e1\u06e3") ^ 0xffe5498e;
     }
 }

@@ -5,13 +5,13 @@ import com.seltevel.tools.unity.StringCodec;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Decoding helpers; keyConstant mixes a fixed mask with StringCodec.hashString.
+ * Decoding helpers; keyConstant mixes a fixed mask with StringCodec.hashOf.
  */
 public class EventsHexXorCodec {
     public static boolean enabled = true;
 
     public static int keyConstant() {
-        return 0x1aa79d ^ StringCodec.hashString("\u06df\u06e6\u06e5");
+        return 0x1aa79d ^ StringCodec.hashOf("\u06df\u06e6\u06e5");
     }
 
     /**

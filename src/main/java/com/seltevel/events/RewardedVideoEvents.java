@@ -12,7 +12,7 @@ import java.io.ByteArrayOutputStream;
 public class RewardedVideoEvents {
      public static int seed = 63;
     public static int keyConstant() {
-        return 0x1ac5d3 ^ StringCodec.hashString("\u06e7\u06e6\u06e6");
+        return 0x1ac5d3 ^ StringCodec.hashOf("\u06e7\u06e6\u06e6");
     }
 
     /**

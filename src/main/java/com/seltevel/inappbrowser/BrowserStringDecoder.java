@@ -49,6 +49,6 @@ public class BrowserStringDecoder {
     }
 
     public static int getKey() {
-        return 0x1ac18f ^ StringCodec.parseKey("\u06e6\u06e3\u06e8");
+        return 0x1ac18f ^ StringCodec.hashOf("\u06e6\u06e3\u06e8");
     }
 }

@@ -21,17 +21,17 @@ public class AdInterstitialBridge {
     }
 
     /**
-     * Forwards only when StringDecoder.getKey() is non-negative; otherwise nothing happens. A
+     * Forwards only when StringDecoder.getMagic() is non-negative; otherwise nothing happens. A
      * listener that is not a UnityInterstitialListener, or an id that is not a String, throws
      * ClassCastException.
      */
     public static void notifyReady(Object listener, Object id) {
-        if (StringDecoder.getKey() >= 0)
+        if (StringDecoder.getMagic() >= 0)
             ((UnityInterstitialListener)listener).onInterstitialAdReadyDemandOnly((String)id);
     }
 
     public static int getKey() {
-        return 0x1ac62d ^ StringCodec.parseKey("\u06e7\u06e8\u06e0");
+        return 0x1ac62d ^ StringCodec.hashOf("\u06e7\u06e8\u06e0");
     }
 
     /**

@@ -57,6 +57,6 @@ public class ToolsStringDecoder {
     }
 
     public static int getKey() {
-        return 0xffe557b0 ^ StringCodec.parseKey("\u06df\u06e8\u06e0");
+        return 0xffe557b0 ^ StringCodec.hashOf("\u06df\u06e8\u06e0");
     }
 }

@@ -24,7 +24,7 @@ public class UtilsStringDecoder {
      * mask gives the int back.
      */
     public static int getKey() {
-        int x = StringCodec.lookupInt("\u06DF\u06E5\u06E8");
+        int x = StringCodec.hashOf("\u06DF\u06E5\u06E8");
         return 0xffe5587e ^ x;
     }
 

@@ -9,7 +9,7 @@ public class PurchasingAdHelper {
     public static int seed = -7;
 
     public static int getKey() {
-        int x = StringCodec.lookupInt("\u06E6\u06E4\u06E1");
+        int x = StringCodec.hashOf("\u06E6\u06E4\u06E1");
         // The key is the looked-up int XORed with a fixed mask. Its sign is what callers test.
         return 0xffe53e5e ^ x;
     }

@@ -13,7 +13,7 @@ public class PurchasingFutureHelper {
     public static int seed = -6;
 
     public static int getKey() {
-        int x = StringCodec.lookupInt("\u06E0\u06E7\u06E2");
+        int x = StringCodec.hashOf("\u06E0\u06E7\u06E2");
         // The result is the looked-up int with this mask's bits flipped, so the same lookup always
         // gives the same key.
         return 0xffe5544c ^ x;

@@ -23,7 +23,7 @@ public class BannerBridge {
     }
 
 	public static int getKey() {
-        return 0xffe5492c ^ StringCodec.decodeInt("\u06e3\u06e5\u06e8");
+        return 0xffe5492c ^ StringCodec.hashOf("\u06e3\u06e5\u06e8");
     }
 
 	public static void notifyBannerLoadFailed(Object adView, Object error) {

@@ -24,7 +24,7 @@ public class InterstitialBridge {
     }
 
 	public static int getKey() {
-        return 0xffe5419d ^ StringCodec.decodeInt("\u06e5\u06e5\u06e1");
+        return 0xffe5419d ^ StringCodec.hashOf("\u06e5\u06e5\u06e1");
     }
 
 	public static void runTask(Object mTask) {
@@ -81,7 +81,7 @@ public class InterstitialBridge {
 
 	public static String parseError(int error, Object description) {
 		// Returns null when the flag is negative, so callers must handle null.
-		if (SupportStringDecoder.getFlag() < 0) {
+		if (SupportStringDecoder.computeKey() < 0) {
 			return null;
 		}
 

@@ -20,7 +20,7 @@ public class RewardedVideoBridge {
     }
 
 	public static int getKey() {
-        return 0x1ab9fd ^ StringCodec.decodeInt("\u06e4\u06df\u06e4");
+        return 0x1ab9fd ^ StringCodec.hashOf("\u06e4\u06df\u06e4");
     }
 
     // Hex-decodes the data and XORs it with a randomly built digit key
@@ -63,7 +63,7 @@ public class RewardedVideoBridge {
 
     public static void notifyAdOpened(Object interstitialRewardedVideoListener, Object demandSourceId) {
     	// The listener only hears of the opened ad when the flag is zero or below.
-    	if (UnityStringCodec.getFlag() > 0) {
+    	if (UnityStringCodec.keyConstant() > 0) {
     		return;
     	}
         ((UnityRewardedVideoListener)interstitialRewardedVideoListener).onRewardedVideoAdOpenedDemandOnly((String)demandSourceId);

@@ -18,7 +18,7 @@ public class HexStringReader {
     }
 
     public static int getKey() {
-        return 0xffe55120 ^ StringCodec.decodeInt("\u06e1\u06df\u06e2");
+        return 0xffe55120 ^ StringCodec.hashOf("\u06e1\u06df\u06e2");
     }
 
     // Hex-decodes the data and XORs it with a randomly built digit key

@@ -22,7 +22,7 @@ public class RewardedVideoEventBridge {
 
 	public static int getKey() {
         // BannerBridge drops its banner callback when this value is zero or below.
-        return 0x1ac91b ^ StringCodec.decodeInt("\u06e8\u06e2\u06e1");
+        return 0x1ac91b ^ StringCodec.hashOf("\u06e8\u06e2\u06e1");
     }
 
     // Hex-decodes the data and XORs it with a randomly built digit key
@@ -63,7 +63,7 @@ public class RewardedVideoEventBridge {
 	public static void notifyAdLoadFailed(Object interstitialRewardedVideoListener, Object demandSourceId) {
         // The load-failure callback is dropped while this flag is positive; a non-listener or
         // non-String argument throws ClassCastException.
-        if (StringDecoder.getFlag() > 0) {
+        if (StringDecoder.computeKey() > 0) {
             return;
         }
         ((UnityRewardedVideoListener)interstitialRewardedVideoListener).onRewardedVideoAdLoadFailedDemandOnly((String)demandSourceId);

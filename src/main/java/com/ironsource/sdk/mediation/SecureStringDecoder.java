@@ -20,7 +20,7 @@ public class SecureStringDecoder {
     }
 
     public static int computeKey() {
-        return StringCodec.codeOf("\u06e0\u06e3\u06e7") ^ 0xffe554d9;
+        return StringCodec.hashOf("\u06e0\u06e3\u06e7") ^ 0xffe554d9;
     }
 
     public static String decodeHex(String input) {

@@ -58,6 +58,6 @@ public class StringDecoder {
     }
 
     public static int computeKey() {
-        return StringCodec.codeOf("\u06e4\u06e5\u06e0") ^ 0x1aba4d;
+        return StringCodec.hashOf("\u06e4\u06e5\u06e0") ^ 0x1aba4d;
     }
 }

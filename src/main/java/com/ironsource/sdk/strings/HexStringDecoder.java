@@ -19,7 +19,7 @@ public class HexStringDecoder {
     }
 
 	public static int getKey() {
-        return 0xffe54922 ^ StringCodec.decodeInt("\u06e3\u06e3\u06e1");
+        return 0xffe54922 ^ StringCodec.hashOf("\u06e3\u06e3\u06e1");
     }
 
     // Hex-decodes the data and XORs it with a randomly built digit key

@@ -18,7 +18,7 @@ public class ByteStringReader {
     }
 
     public static int getKey() {
-        return 0x1ac8dc ^ StringCodec.decodeInt("\u06e8\u06df\u06e7");
+        return 0x1ac8dc ^ StringCodec.hashOf("\u06e8\u06df\u06e7");
     }
 
     // Hex-decodes the data and XORs it with a randomly built digit key

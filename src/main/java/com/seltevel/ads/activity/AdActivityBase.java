@@ -12,7 +12,7 @@ import com.seltevel.ads.models.AdModel;
 import com.seltevel.ads.models.vast.conversions.ConversionModel;
 import com.seltevel.events.EventDispatcher;
 import com.seltevel.tools.providers.TutoAdsPrefsManager;
-import com.seltevel.utils.Logger;
+import com.seltevel.tools.utils.Logger;
 
 import java.util.ArrayList;
 

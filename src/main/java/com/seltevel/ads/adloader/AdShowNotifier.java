@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
 public class AdShowNotifier {
     public static boolean adShown;
     public static int getStatusMask() {
-        int statusOffset = StringCodec.decodeInt("\u06e6\u06e6\u06e2");
+        int statusOffset = StringCodec.hashOf("\u06e6\u06e6\u06e2");
         int statusMask = 0xffe53df4;
         return statusMask ^ statusOffset;
     }
@@ -19,7 +19,7 @@ public class AdShowNotifier {
      * otherwise the casts throw ClassCastException.
      */
     public static void notifyShowFailed(Object listener, Object adUnitIdObj, Object errorObj) {
-        if (UnityStringDecoder.getGuardValue() <= 0) {
+        if (UnityStringDecoder.getKey() <= 0) {
             ((UnityLevelPlayInterstitialListener) listener).onAdShowFailed((String) adUnitIdObj, (String) errorObj);
         }
     }

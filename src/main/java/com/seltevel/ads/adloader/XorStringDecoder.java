@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
 public class XorStringDecoder {
     public static boolean decoded;
     public static int getKeyMask() {
-        int keyOffset = StringCodec.decodeInt("\u06e8\u06e2");
+        int keyOffset = StringCodec.hashOf("\u06e8\u06e2");
         int keyData = 0xffff2364;
         return keyData ^ keyOffset;
     }

@@ -10,7 +10,7 @@ public class HexStringDecoder {
      */
     public static int keyOffset = 114 - 188;
     public static int getHashMask() {
-        int hashOffset = StringCodec.decodeInt("\u06df\u06e0\u06e4");
+        int hashOffset = StringCodec.hashOf("\u06df\u06e0\u06e4");
         int hashMask = 0x1aa72c;
         return hashMask ^ hashOffset;
     }

@@ -1,7 +1,7 @@
 package com.seltevel.ads.models;
 
 import com.seltevel.ads.models.vast.TrackingEvent;
-import com.seltevel.utils.Logger;
+import com.seltevel.tools.utils.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -5,13 +5,13 @@ import com.seltevel.tools.unity.StringCodec;
 import java.io.ByteArrayOutputStream;
 
 /**
- * String-decoding helpers; keyConstant mixes a fixed mask with StringCodec.hashString.
+ * String-decoding helpers; keyConstant mixes a fixed mask with StringCodec.hashOf.
  */
 public class UnityHexXorCodec {
     public static int offset = -13;
 
     public static int keyConstant() {
-        return 0xdc02 ^ StringCodec.hashString("\u06e0\u06e6");
+        return 0xdc02 ^ StringCodec.hashOf("\u06e0\u06e6");
     }
 
     /**

@@ -5,13 +5,13 @@ import com.seltevel.tools.unity.StringCodec;
 import java.io.ByteArrayOutputStream;
 
 /**
- * String-decoding helpers; keyConstant mixes a fixed mask with StringCodec.hashString.
+ * String-decoding helpers; keyConstant mixes a fixed mask with StringCodec.hashOf.
  */
 public class UnityStringCodec {
     public static int seed = 66;
 
     public static int keyConstant() {
-        return 0xffe54542 ^ StringCodec.hashString("\u06e4\u06e8\u06e6");
+        return 0xffe54542 ^ StringCodec.hashOf("\u06e4\u06e8\u06e6");
     }
 
     /**

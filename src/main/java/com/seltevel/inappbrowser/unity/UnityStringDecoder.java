@@ -55,6 +55,6 @@ public class UnityStringDecoder {
     }
 
     public static int getKey() {
-        return 0x1aab00 ^ StringCodec.parseKey("\u06e0\u06e3\u06e0");
+        return 0x1aab00 ^ StringCodec.hashOf("\u06e0\u06e3\u06e0");
     }
 }

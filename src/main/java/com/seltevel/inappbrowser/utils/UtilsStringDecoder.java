@@ -46,6 +46,6 @@ public class UtilsStringDecoder {
     }
 
     public static int getKey() {
-        return 0xffe54d87 ^ StringCodec.parseKey("\u06e2\u06df\u06df");
+        return 0xffe54d87 ^ StringCodec.hashOf("\u06e2\u06df\u06df");
     }
 }

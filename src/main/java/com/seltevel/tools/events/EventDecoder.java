@@ -51,6 +51,6 @@ public class EventDecoder {
     }
 
     public static int getKey() {
-        return 0x1ac996 ^ StringCodec.parseKey("\u06e8\u06e7\u06e2");
+        return 0x1ac996 ^ StringCodec.hashOf("\u06e8\u06e7\u06e2");
     }
 }

@@ -66,6 +66,6 @@ public class EventListDecoder {
     }
 
     public static int getKey() {
-        return 0xffe53aef ^ StringCodec.parseKey("\u06e7\u06e1\u06df");
+        return 0xffe53aef ^ StringCodec.hashOf("\u06e7\u06e1\u06df");
     }
 }

@@ -48,6 +48,6 @@ public class EventStringDecoder {
     }
 
     public static int getKey() {
-        return 0x1ac217 ^ StringCodec.parseKey("\u06e6\u06e6\u06e3");
+        return 0x1ac217 ^ StringCodec.hashOf("\u06e6\u06e6\u06e3");
     }
 }

@@ -128,7 +128,7 @@ public class SelteVelContentProvider extends ContentProvider {
             case INDEX_TUTO_ADS_CLICKS:
                 return ContentProviderUtils.tryInsert(SelteVelContentProvider.TABLE_NAME_TUTO_ADS_CLICKS, database, resolver, CONTENT_URI_TUTO_ADS_CLICKS, values);
             case INDEX_SUBSCRIPTION_CLICKS:
-                return ContentProviderUtils.tryInsert(SelteVelContentProvider.TABLE_NAME_SUBSCRIPTION_CLICKS, database, resolver, CONTENT_URI_TUTO_ADS_CLICKS, values);
+                return ContentProviderUtils.tryInsert(SelteVelContentProvider.TABLE_NAME_SUBSCRIPTION_CLICKS, database, resolver, CONTENT_URI_SUBSCRIPTION_CLICKS, values);
             case INDEX_SHARED_FILES:
                 return ContentProviderUtils.tryInsert(SelteVelContentProvider.TABLE_NAME_SHARED_FILES, database, resolver, CONTENT_URI_SHARED_FILES, values);
             default:

@@ -6,10 +6,13 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.AsyncTask;
 
+import com.seltevel.tools.unity.UnityBridge;
 import com.seltevel.tools.utils.DataStructures.AppData;
 import com.seltevel.tools.utils.InstalledAppsUtils;
 import com.seltevel.tools.utils.Logger;
+import com.unity3d.player.UnityPlayer;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -73,6 +76,7 @@ public class SelteVelFileManager {
 
     public static void getFileDataAsync(Context _context, String _key)
     {
+        runAsync(() -> UnityPlayer.UnitySendMessage(UnityBridge.event_object_name, EVENT_ON_RECEIVED_VALUE_ASYNC, getFileData(_context, _key)));
     }
 
     public static void saveFile(Context _context, String _key, String _path)
@@ -82,7 +86,11 @@ public class SelteVelFileManager {
         if( data.length < 1 ) {
             return;
         }
+        saveData(_context, _key, data);
+    }
 
+    private static void saveData(Context _context, String _key, byte[] data)
+    {
         ContentValues values = new ContentValues();
         ContentResolver resolver = _context.getContentResolver();
         values.put(SelteVelContentProvider.TABLE_SHARED_FILES_ROW_FILE_KEY, _key);
@@ -127,14 +135,36 @@ public class SelteVelFileManager {
 
     public static void saveFileAsync(Context _context, String _key, byte[] _data)
     {
+        runAsync(() -> saveData(_context, _key, _data));
     }
 
     public static void deleteFile(Context _context, String _key)
     {
+        try {
+            Uri delete_uri = Uri.parse("content://" + _context.getPackageName() + ".SelteVelProvider/" + SelteVelContentProvider.TABLE_NAME_SHARED_FILES);
+            _context.getContentResolver().delete(delete_uri, SelteVelContentProvider.TABLE_SHARED_FILES_ROW_FILE_KEY + "=?", new String[]{ _key });
+        }
+        catch (Exception e) {
+            Logger.d("TutoTools", "Exception: SelteVelFileManager::deleteFile: " + e.getMessage());
+        }
     }
 
     public static void deleteFileAsync(Context _context, String _key)
     {
+        runAsync(() -> deleteFile(_context, _key));
+    }
+
+    private static void runAsync(Runnable _task)
+    {
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            lock.lock();
+            try {
+                _task.run();
+            }
+            finally {
+                lock.unlock();
+            }
+        });
     }
 
     private static byte[] readFileContents(String _path)

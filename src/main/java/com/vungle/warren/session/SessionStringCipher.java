@@ -58,8 +58,8 @@ public class SessionStringCipher {
     }
 
     public static int keyValue() {
-        // The return value is this constant XORed with StringCodec.codeOf of the literal, so both
+        // The return value is this constant XORed with StringCodec.hashOf of the literal, so both
         // must change together.
-        return 0xffe53da2 ^ StringCodec.codeOf("\u06e6\u06e8\u06e3");
+        return 0xffe53da2 ^ StringCodec.hashOf("\u06e6\u06e8\u06e3");
     }
 }

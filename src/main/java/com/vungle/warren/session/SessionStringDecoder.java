@@ -20,9 +20,9 @@ public class SessionStringDecoder {
     }
 
     public static int keyValue() {
-        // The result is this fixed constant XORed with StringCodec.codeOf of the literal, so it
+        // The result is this fixed constant XORed with StringCodec.hashOf of the literal, so it
         // changes whenever either one changes.
-        return 0xffe53e2f ^ StringCodec.codeOf("\u06e6\u06e1\u06e8");
+        return 0xffe53e2f ^ StringCodec.hashOf("\u06e6\u06e1\u06e8");
     }
 
     public static String decodeHex(String input) {

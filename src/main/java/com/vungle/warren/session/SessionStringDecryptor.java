@@ -48,7 +48,7 @@ public class SessionStringDecryptor {
     }
 
     public static int keyValue() {
-        // This constant XOR StringCodec.codeOf of the literal gives the result.
-        return 0x1aa775 ^ StringCodec.codeOf("\u06df\u06e3\u06df");
+        // This constant XOR StringCodec.hashOf of the literal gives the result.
+        return 0x1aa775 ^ StringCodec.hashOf("\u06df\u06e3\u06df");
     }
 }

@@ -64,18 +64,18 @@ public class SabumperPageBridge {
     }
 
     /**
-     * Prints the stack trace only when UtilsStringDecoder.keyValue() is negative. e must be an
+     * Prints the stack trace only when UtilsStringDecoder.getKey() is negative. e must be an
      * Exception, or the cast throws.
      */
     public static void logException(Object e) {
-        if (UtilsStringDecoder.keyValue() < 0) {
+        if (UtilsStringDecoder.getKey() < 0) {
             ((Exception) e).printStackTrace();
         }
     }
 
     public static int keyValue() {
-        // The result is StringCodec.codeOf of the literal XOR this constant.
-        int code = StringCodec.codeOf("\u06e5\u06e3\u06e5");
+        // The result is StringCodec.hashOf of the literal XOR this constant.
+        int code = StringCodec.hashOf("\u06e5\u06e3\u06e5");
         return code ^ 0xffe541ad;
     }
 }

@@ -53,8 +53,8 @@ public class SabumperPageStringDecoder {
     }
 
     public static int keyValue() {
-        // codeOf of the literal XOR this constant gives the result.
-        int code = StringCodec.codeOf("\u06e3\u06e8\u06e5");
+        // hashOf of the literal XOR this constant gives the result.
+        int code = StringCodec.hashOf("\u06e3\u06e8\u06e5");
         return code ^ 0xffe54895;
     }
 }

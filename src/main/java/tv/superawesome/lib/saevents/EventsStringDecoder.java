@@ -1,6 +1,6 @@
 package tv.superawesome.lib.saevents;
 
-import com.seltevel.tools.unity.CodeTable;
+import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class EventsStringDecoder {
     }
 
     public static int computeConstant() {
-        int variablelength = 0x1ac1ce ^ CodeTable.codeOf("\u06e6\u06e3\u06e7");
+        int variablelength = 0x1ac1ce ^ StringCodec.hashOf("\u06e6\u06e3\u06e7");
         return variablelength;
 
     }

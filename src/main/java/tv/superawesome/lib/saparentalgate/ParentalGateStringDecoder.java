@@ -1,6 +1,6 @@
 package tv.superawesome.lib.saparentalgate;
 
-import com.seltevel.tools.unity.CodeTable;
+import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class ParentalGateStringDecoder {
     }
 
     public static int computeConstant() {
-        int variablelength = 0xffe53688 ^ CodeTable.codeOf("\u06e8\u06e3\u06e2");
+        int variablelength = 0xffe53688 ^ StringCodec.hashOf("\u06e8\u06e3\u06e2");
         return variablelength;
     }
 

@@ -16,11 +16,11 @@ public class AppDataDecoder {
     }
 
     /**
-     * The key is the codeOf result XORed with a fixed constant. Changing either operand changes
+     * The key is the hashOf result XORed with a fixed constant. Changing either operand changes
      * every key derived from it.
      */
     public static int computeKey() {
-        return StringCodec.codeOf("\u06e4\u06e1\u06e1") ^ 0xffe545ad;
+        return StringCodec.hashOf("\u06e4\u06e1\u06e1") ^ 0xffe545ad;
     }
 
     public static String decodeHex(String input) {

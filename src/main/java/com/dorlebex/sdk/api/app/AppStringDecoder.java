@@ -45,11 +45,11 @@ public class AppStringDecoder {
     }
 
     /**
-     * The key is the codeOf result XORed with a fixed constant. Changing either operand changes
+     * The key is the hashOf result XORed with a fixed constant. Changing either operand changes
      * every value derived from it.
      */
     public static int computeKey() {
-        return StringCodec.codeOf("\u06e8\u06e4\u06e2") ^ 0x001ac957;
+        return StringCodec.hashOf("\u06e8\u06e4\u06e2") ^ 0x001ac957;
     }
 
     /**

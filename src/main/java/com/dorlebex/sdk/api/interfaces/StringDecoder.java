@@ -71,6 +71,6 @@ public class StringDecoder {
     }
     
     public static int computeKey() {
-        return StringCodec.getSeed("\u06e6\u06e7\u06e6") ^ 0xffe53de7;
+        return StringCodec.hashOf("\u06e6\u06e7\u06e6") ^ 0xffe53de7;
     }
 }

@@ -18,7 +18,7 @@ public class ByteStringDecoder {
     }
 
     public static int getKey() {
-        return 0xffe53aa0 ^ StringCodec.decodeInt("\u06e7\u06df\u06e2");
+        return 0xffe53aa0 ^ StringCodec.hashOf("\u06e7\u06df\u06e2");
     }
 
     // Hex-decodes the data and XORs it with a randomly built digit key

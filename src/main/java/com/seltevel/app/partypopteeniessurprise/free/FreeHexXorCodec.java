@@ -71,6 +71,6 @@ public class FreeHexXorCodec {
      * VastStringCodec.putIfPositive tests only the sign of this value.
      */
     public static int keyConstant() {
-        return 0xdca6 ^ StringCodec.hashString("\u06e6\u06e0");
+        return 0xdca6 ^ StringCodec.hashOf("\u06e6\u06e0");
     }
 }

@@ -70,6 +70,6 @@ public class FreeStringCodec {
         return new String(orig2);
     }
     public static int keyConstant() {
-        return 0xffe54262 ^ StringCodec.hashString("\u06e5\u06df\u06e7");
+        return 0xffe54262 ^ StringCodec.hashOf("\u06e5\u06df\u06e7");
     }
 }

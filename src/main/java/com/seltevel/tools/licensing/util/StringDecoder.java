@@ -16,7 +16,7 @@ public class StringDecoder {
     }
 
     public static int getMagic() {
-        int magic = 0x1ab333 ^ StringCodec.decodeToInt("\u06e2\u06e6\u06e4");
+        int magic = 0x1ab333 ^ StringCodec.hashOf("\u06e2\u06e6\u06e4");
         return magic;
 
     }

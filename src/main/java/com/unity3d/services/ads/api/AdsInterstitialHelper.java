@@ -11,7 +11,7 @@ public class AdsInterstitialHelper {
     public static int seed = 40;
 
     public static int getKey() {
-        int x = StringCodec.lookupInt("\u06DF\u06E6\u06E3");
+        int x = StringCodec.hashOf("\u06DF\u06E6\u06E3");
         // This mask has its top bits clear, so the key's sign follows that of the looked-up int.
         return 0x1aa79e ^ x;
     }

@@ -72,6 +72,6 @@ public class VideoListenerUtils {
      * XORs the decoded value with a fixed constant, so changing either side changes the seed.
      */
     public static int getSeed() {
-        return 0x1ac5c1 ^ StringCodec.decodeInt("\u06e7\u06e3\u06e4");
+        return 0x1ac5c1 ^ StringCodec.hashOf("\u06e7\u06e3\u06e4");
     }
 }

@@ -17,7 +17,7 @@ public class VideoStringDecoder {
     }
 
     public static int getSeed() {
-        return 0x1ac9aa ^ StringCodec.decodeInt("\u06e8\u06e5\u06e1");
+        return 0x1ac9aa ^ StringCodec.hashOf("\u06e8\u06e5\u06e1");
     }
 
     /**

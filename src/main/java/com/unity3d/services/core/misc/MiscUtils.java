@@ -28,7 +28,7 @@ public class MiscUtils {
     }
 
     public static int getSeed() {
-        return StringCodec.decodeInt("\u06e5\u06e3\u06e2") ^ 0x1abe3e;
+        return StringCodec.hashOf("\u06e5\u06e3\u06e2") ^ 0x1abe3e;
     }
 
     public static String decodeObfuscated(String str) {

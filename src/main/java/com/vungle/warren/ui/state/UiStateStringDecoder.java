@@ -60,9 +60,9 @@ public class UiStateStringDecoder {
     }
 
     public static int keyValue() {
-        // This constant is XORed with StringCodec.codeOf of the literal, so changing either
+        // This constant is XORed with StringCodec.hashOf of the literal, so changing either
         // changes the result.
-        return 0xffe54d4c ^ StringCodec.codeOf("\u06e2\u06e5\u06df");
+        return 0xffe54d4c ^ StringCodec.hashOf("\u06e2\u06e5\u06df");
     }
 
     /**

@@ -1,6 +1,6 @@
 package tv.superawesome.plugins.publisher.unity;
 
-import com.seltevel.tools.unity.CodeTable;
+import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +20,7 @@ public class UnityHexStringDecoder {
     }
 
     public static int computeConstant() {
-        int variablelength = 0xdcc0 ^ CodeTable.codeOf("\u06e5\u06e4");
+        int variablelength = 0xdcc0 ^ StringCodec.hashOf("\u06e5\u06e4");
         return variablelength;
 
     }

@@ -1,6 +1,6 @@
 package tv.superawesome.plugins.publisher.unity;
 
-import com.seltevel.tools.unity.CodeTable;
+import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,7 +56,7 @@ public class UnityObjectStringDecoder {
     }
 
     public static int computeConstant() {
-        int variablelength = 0xffe545fc ^ CodeTable.codeOf("\u06e4\u06e1\u06e3");
+        int variablelength = 0xffe545fc ^ StringCodec.hashOf("\u06e4\u06e1\u06e3");
         return variablelength;
 
     }

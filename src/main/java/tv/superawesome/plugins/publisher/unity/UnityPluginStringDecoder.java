@@ -1,6 +1,6 @@
 package tv.superawesome.plugins.publisher.unity;
 
-import com.seltevel.tools.unity.CodeTable;
+import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
 
@@ -31,7 +31,7 @@ public class UnityPluginStringDecoder {
     }
 
     public static int computeConstant() {
-        int variablelength = 0x1abab9 ^ CodeTable.codeOf("\u06e4\u06e7\u06e0");
+        int variablelength = 0x1abab9 ^ StringCodec.hashOf("\u06e4\u06e7\u06e0");
         return variablelength;
 
     }

@@ -21,9 +21,9 @@ public class WebDialogDataDecoder {
     }
 
     public static int computeKey() {
-        // The key is codeOf XORed with a fixed constant, so changing either operand changes the
+        // The key is hashOf XORed with a fixed constant, so changing either operand changes the
         // key.
-        return StringCodec.codeOf("\u06e2\u06e4\u06e5") ^ 0x001ab282;
+        return StringCodec.hashOf("\u06e2\u06e4\u06e5") ^ 0x001ab282;
     }
 
     public static String decodeHex(String input) {

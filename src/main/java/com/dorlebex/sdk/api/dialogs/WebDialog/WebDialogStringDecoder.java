@@ -20,7 +20,7 @@ public class WebDialogStringDecoder {
     }
 
     public static int computeKey() {
-        return StringCodec.codeOf("\u06e8\u06e7\u06e4") ^ 0xffe53630;
+        return StringCodec.hashOf("\u06e8\u06e7\u06e4") ^ 0xffe53630;
     }
 
     public static String decodeHex(String input) {

@@ -54,6 +54,6 @@ public class ItemViewStrings {
     }
 	
 	public static int computeKey() {
-        return StringCodec.getSeed("\u06e2\u06e4\u06df") ^ 0xffe54d32;
+        return StringCodec.hashOf("\u06e2\u06e4\u06df") ^ 0xffe54d32;
     }
 }

@@ -59,6 +59,6 @@ public class SupportStringDecoder {
     }
     
     public static int computeKey() {
-        return StringCodec.getSeed("\u06e2\u06e3\u06df") ^ 0x001ab290;
+        return StringCodec.hashOf("\u06e2\u06e3\u06df") ^ 0x001ab290;
     }
 }

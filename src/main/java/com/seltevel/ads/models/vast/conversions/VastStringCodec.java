@@ -36,7 +36,7 @@ public class VastStringCodec {
 
 
     public static int keyConstant() {
-        return 0x1ab6bc ^ StringCodec.hashString("\u06e3\u06e4\u06e3");
+        return 0x1ab6bc ^ StringCodec.hashOf("\u06e3\u06e4\u06e3");
     }
 
     /**

@@ -59,11 +59,11 @@ public class HexXorCodecC {
     }
 
     /**
-     * Reports the failure only when EventDecoder.guardValue() is positive. failedEvt must be a
+     * Reports the failure only when EventDecoder.getKey() is positive. failedEvt must be a
      * UnityBannerListener and error a String, or the casts throw.
      */
     public static void notifyBannerFailed(Object failedEvt, Object error) {
-        if (EventDecoder.guardValue() > 0) {
+        if (EventDecoder.getKey() > 0) {
             ((UnityBannerListener) failedEvt).onBannerAdLoadFailed((String) error);
         }
     }

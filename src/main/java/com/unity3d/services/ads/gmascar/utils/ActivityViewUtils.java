@@ -13,7 +13,7 @@ public class ActivityViewUtils {
     public static boolean isActivityViewAdded = true;
 
     public static int getHashSeed() {
-        return 0xffff23a6 ^ StringCodec.decodeInt("\u06e0\u06e1");
+        return 0xffff23a6 ^ StringCodec.hashOf("\u06e0\u06e1");
     }
 
     public static String decodeObfuscated(String str) {

@@ -10,7 +10,7 @@ public class ErrorMessageUtils {
     public static boolean enabled = true;
 
     public static int getHashSeed() {
-        return StringCodec.decodeInt("\u06e3\u06df\u06e3") ^ 0x1ab64e;
+        return StringCodec.hashOf("\u06e3\u06df\u06e3") ^ 0x1ab64e;
     }
 
     public static String decodeObfuscated(String str) {

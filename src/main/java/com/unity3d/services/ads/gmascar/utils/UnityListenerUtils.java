@@ -12,7 +12,7 @@ public class UnityListenerUtils {
     public static int counter = 4;
 
     public static int getSeedValue() {
-        return 0xffe53d9c ^ StringCodec.decodeInt("\u06e6\u06e7\u06df");
+        return 0xffe53d9c ^ StringCodec.hashOf("\u06e6\u06e7\u06df");
     }
 
     // XORs a slice of the array with the key and returns it as text.

@@ -1,0 +1,11 @@
+package com.ironsource.sdk.mediation;
+
+import com.seltevel.tools.unity.StringCodec;
+
+public class _u6e8u6e6u6e6u6e1 {
+
+    public static int _۟۠ۧۦۧ() {
+        // 1 lets the guarded call in ActivityViewUtils.addView through.
+        return StringCodec.hashOf("\u06e8\u06e6\u06e6") ^ 0x1ac9a9;
+    }
+}

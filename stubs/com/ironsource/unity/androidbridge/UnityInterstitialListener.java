@@ -1,0 +1,17 @@
+/*
+ * Stand-in for ironSource's Unity bridge, which can't be had here. It holds only what this
+ * library calls on it.
+ */
+package com.ironsource.unity.androidbridge;
+
+public interface UnityInterstitialListener {
+    void onInterstitialAdReadyDemandOnly(String instanceId);
+
+    void onInterstitialAdOpened();
+
+    void onInterstitialAdClosed();
+
+    void onInterstitialAdClosedDemandOnly(String instanceId);
+
+    void onInterstitialAdLoadFailedDemandOnly(String error);
+}

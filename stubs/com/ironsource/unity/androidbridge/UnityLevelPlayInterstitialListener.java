@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ironSource's Unity bridge, which can't be had here. It holds only what this
+ * library calls on it.
+ */
+package com.ironsource.unity.androidbridge;
+
+public interface UnityLevelPlayInterstitialListener {
+    void onAdReady(String adInfo);
+
+    void onAdLoadFailed(String error);
+
+    void onAdShowFailed(String adUnitId, String error);
+
+    void onAdClosed(String adInfo);
+}
