@@ -2,6 +2,9 @@ package com.seltevel.tools.unity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
@@ -13,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -26,7 +31,8 @@ import java.util.Random;
 /**
  * Plays the Unity game's part: starts an activity, sets up UnityBridge as the game does on start,
  * then calls the UnityBridge methods named in a calls file, one line each
- * (methodName TAB arg TAB arg...), and prints what the game would receive.
+ * (methodName TAB arg TAB arg...), and prints what the game would receive, the Intents the library
+ * started, the subscriptionClicks rows and the library's log lines.
  * Run: mvn -q test -Dtest=UnityHost -Dcalls=FILE
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +80,25 @@ public class UnityHost {
         System.out.println("Messages sent to the game:");
         for (String[] message : UnityPlayer.messages) {
             System.out.println("  " + message[0] + "." + message[1] + "(" + message[2] + ")");
+        }
+        System.out.println("Intents started:");
+        for (Intent started = Shadows.shadowOf(application).getNextStartedActivity(); started != null;
+                started = Shadows.shadowOf(application).getNextStartedActivity()) {
+            System.out.println("  " + started.getAction() + " " + started.getDataString());
+        }
+        System.out.println("subscriptionClicks rows:");
+        try (Cursor cursor = application.getContentResolver().query(
+                Uri.parse("content://" + application.getPackageName() + ".SelteVelProvider/subscriptionClicks"), null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                System.out.println("  bundle_id=" + cursor.getString(0) + " referrer=" + cursor.getString(1)
+                        + " timestamp=" + cursor.getLong(2));
+            }
+        }
+        System.out.println("Library log lines (shown once setDebugMode is true):");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.equals("TutoTools") || item.tag.equals("TutoAds")) {
+                System.out.println("  " + item.tag + ": " + item.msg);
+            }
         }
     }
 
