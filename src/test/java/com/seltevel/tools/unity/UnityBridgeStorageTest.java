@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -20,10 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityBridgeStorageTest {
@@ -109,6 +112,8 @@ public class UnityBridgeStorageTest {
         click.put("timestamp", 1L);
         Uri row = context.getContentResolver().insert(Uri.parse(PROVIDER + "subscriptionClicks"), click);
         assertEquals(PROVIDER + "subscriptionClicks/1", row.toString());
+        List<ShadowContentResolver.NotifiedUri> notified = shadowOf(context.getContentResolver()).getNotifiedUris();
+        assertEquals(PROVIDER + "subscriptionClicks/1", notified.get(notified.size() - 1).uri.toString());
 
         Uri unknown = Uri.parse(PROVIDER + "unknown");
         assertNull(context.getContentResolver().insert(unknown, click));
