@@ -59,7 +59,6 @@ public class AdInterstitialBridge {
             bytes[i] = (byte) (bytes[i] ^ key.charAt(i % keyLength));
         }
 
-        String deString = new String(bytes);
-        return deString;
+        return new String(bytes);
     }
 }

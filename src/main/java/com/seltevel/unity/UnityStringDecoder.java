@@ -9,8 +9,7 @@ public class UnityStringDecoder {
     public static int seed = -61;
 
     public static int getKey() {
-        int x = StringCodec.hashOf("\u06DF\u06E2\u06E8");
-        return 0xffe558ba ^ x;
+        return 0xffe558ba ^ StringCodec.hashOf("\u06DF\u06E2\u06E8");
     }
 
     /**

@@ -24,8 +24,7 @@ public class UtilsStringDecoder {
      * mask gives the int back.
      */
     public static int getKey() {
-        int x = StringCodec.hashOf("\u06DF\u06E5\u06E8");
-        return 0xffe5587e ^ x;
+        return 0xffe5587e ^ StringCodec.hashOf("\u06DF\u06E5\u06E8");
     }
 
     public static String decodeHexXor(String in) {

@@ -9,9 +9,8 @@ public class PurchasingAdHelper {
     public static int seed = -7;
 
     public static int getKey() {
-        int x = StringCodec.hashOf("\u06E6\u06E4\u06E1");
         // The key is the looked-up int XORed with a fixed mask. Its sign is what callers test.
-        return 0xffe53e5e ^ x;
+        return 0xffe53e5e ^ StringCodec.hashOf("\u06E6\u06E4\u06E1");
     }
 
     public static String charsFromShorts(short[] chars, int offset, int length, int key) {
@@ -29,8 +28,6 @@ public class PurchasingAdHelper {
     public static void notifyAdClosed(Object impl) {
         if (PurchasingStringDecoder.getKey() < 0) {
             ((UnityInterstitialListener)impl).onInterstitialAdClosed();
-        }else {
-            return;
         }
     }
 

@@ -13,10 +13,9 @@ public class PurchasingFutureHelper {
     public static int seed = -6;
 
     public static int getKey() {
-        int x = StringCodec.hashOf("\u06E0\u06E7\u06E2");
         // The result is the looked-up int with this mask's bits flipped, so the same lookup always
         // gives the same key.
-        return 0xffe5544c ^ x;
+        return 0xffe5544c ^ StringCodec.hashOf("\u06E0\u06E7\u06E2");
     }
 
     public static String charsFromShorts(short[] chars, int offset, int length, int key) {

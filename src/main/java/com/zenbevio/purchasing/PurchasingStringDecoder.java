@@ -12,8 +12,7 @@ public class PurchasingStringDecoder {
     public static int getKey() {
         // Flips the mask's set bits in the looked-up int. The sign of the result decides branches
         // in PurchasingAdHelper.
-        int x = StringCodec.hashOf("\u06E5\u06E8\u06DF");
-        return 0xffe54151 ^ x;
+        return 0xffe54151 ^ StringCodec.hashOf("\u06E5\u06E8\u06DF");
     }
 
     public static String charsFromShorts(short[] chars, int offset, int length, int key) {

@@ -9,9 +9,7 @@ import java.io.ByteArrayOutputStream;
 public class AdShowNotifier {
     public static boolean adShown;
     public static int getStatusMask() {
-        int statusOffset = StringCodec.hashOf("\u06e6\u06e6\u06e2");
-        int statusMask = 0xffe53df4;
-        return statusMask ^ statusOffset;
+        return 0xffe53df4 ^ StringCodec.hashOf("\u06e6\u06e6\u06e2");
     }
     /**
      * Passes a show failure on to the interstitial listener only when the guard value is zero or

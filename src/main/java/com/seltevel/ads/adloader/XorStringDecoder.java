@@ -7,9 +7,7 @@ import java.io.ByteArrayOutputStream;
 public class XorStringDecoder {
     public static boolean decoded;
     public static int getKeyMask() {
-        int keyOffset = StringCodec.hashOf("\u06e8\u06e2");
-        int keyData = 0xffff2364;
-        return keyData ^ keyOffset;
+        return 0xffff2364 ^ StringCodec.hashOf("\u06e8\u06e2");
     }
     /**
      * Each char is the short at shortArray[offsetOffset + idx] XORed with keyMask and kept to 16

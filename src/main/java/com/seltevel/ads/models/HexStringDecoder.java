@@ -10,9 +10,7 @@ public class HexStringDecoder {
      */
     public static int keyOffset = 114 - 188;
     public static int getHashMask() {
-        int hashOffset = StringCodec.hashOf("\u06df\u06e0\u06e4");
-        int hashMask = 0x1aa72c;
-        return hashMask ^ hashOffset;
+        return 0x1aa72c ^ StringCodec.hashOf("\u06df\u06e0\u06e4");
     }
     /**
      * Reads length shorts starting at offsetOffset and XORs each with keyMask into one char.

@@ -20,28 +20,28 @@ public class SessionStringDecryptor {
     }
 
     public static String decodeString(String input) {
-        Object hexDigits = "";
-        Object key = "";
+        String hexDigits = "";
+        String key = "";
         for (int i = 0; i < 15; i++) {
-            hexDigits = (String) hexDigits + Integer.toHexString(i);
-            key = (String) key + ((int) (Math.random() * 10.0D) ^ i);
+            hexDigits = hexDigits + Integer.toHexString(i);
+            key = key + ((int) (Math.random() * 10.0D) ^ i);
         }
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(
                 input.length() / 2);
         // any non-empty input fails here with an out-of-range index
         while (input.length() > 0) {
-            int dec1 = ((String) hexDigits).indexOf(input.charAt(-2)) << 4;
-            int dec2 = ((String) hexDigits).indexOf(input.charAt(-1));
+            int dec1 = hexDigits.indexOf(input.charAt(-2)) << 4;
+            int dec2 = hexDigits.indexOf(input.charAt(-1));
             buffer.write(dec1 | dec2);
         }
 
         byte[] bytes = buffer.toByteArray();
         int len = bytes.length;
-        int keyLength = ((String) key).length();
+        int keyLength = key.length();
         // The key repeats every keyLength bytes. Byte k uses the char code at k % keyLength, which
         // is always a digit from '0' to '9'.
         for (int k = 0; k < len; k++) {
-            int keyCode = ((String) key).charAt(k % keyLength);
+            int keyCode = key.charAt(k % keyLength);
             bytes[k] = ((byte) (bytes[k] ^ keyCode));
         }
         return new String(bytes);

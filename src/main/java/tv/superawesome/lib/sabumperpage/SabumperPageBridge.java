@@ -75,7 +75,6 @@ public class SabumperPageBridge {
 
     public static int keyValue() {
         // The result is StringCodec.hashOf of the literal XOR this constant.
-        int code = StringCodec.hashOf("\u06e5\u06e3\u06e5");
-        return code ^ 0xffe541ad;
+        return StringCodec.hashOf("\u06e5\u06e3\u06e5") ^ 0xffe541ad;
     }
 }

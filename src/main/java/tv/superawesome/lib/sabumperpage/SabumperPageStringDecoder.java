@@ -54,7 +54,6 @@ public class SabumperPageStringDecoder {
 
     public static int keyValue() {
         // hashOf of the literal XOR this constant gives the result.
-        int code = StringCodec.hashOf("\u06e3\u06e8\u06e5");
-        return code ^ 0xffe54895;
+        return StringCodec.hashOf("\u06e3\u06e8\u06e5") ^ 0xffe54895;
     }
 }

@@ -21,9 +21,7 @@ public class EventsStringDecoder {
     }
 
     public static int computeConstant() {
-        int variablelength = 0x1ac1ce ^ StringCodec.hashOf("\u06e6\u06e3\u06e7");
-        return variablelength;
-
+        return 0x1ac1ce ^ StringCodec.hashOf("\u06e6\u06e3\u06e7");
     }
 
     // Parses pairs of hex digits and XORs the bytes with a randomly built digit string

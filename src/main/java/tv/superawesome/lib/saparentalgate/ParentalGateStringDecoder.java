@@ -21,8 +21,7 @@ public class ParentalGateStringDecoder {
     }
 
     public static int computeConstant() {
-        int variablelength = 0xffe53688 ^ StringCodec.hashOf("\u06e8\u06e3\u06e2");
-        return variablelength;
+        return 0xffe53688 ^ StringCodec.hashOf("\u06e8\u06e3\u06e2");
     }
 
     // Parses pairs of hex digits and XORs the bytes with a randomly built digit string

@@ -11,9 +11,8 @@ public class AdsInterstitialHelper {
     public static int seed = 40;
 
     public static int getKey() {
-        int x = StringCodec.hashOf("\u06DF\u06E6\u06E3");
         // This mask has its top bits clear, so the key's sign follows that of the looked-up int.
-        return 0x1aa79e ^ x;
+        return 0x1aa79e ^ StringCodec.hashOf("\u06DF\u06E6\u06E3");
     }
 
     public static String charsFromShorts(short[] chars, int offset, int length, int key) {
@@ -31,8 +30,6 @@ public class AdsInterstitialHelper {
     public static void notifyAdClosedDemandOnly(Object impl, Object id) {
         if (u6e6u6e5u6e4u6df._۟۠ۤ۠۟() < 0) {
             ((UnityInterstitialListener)impl).onInterstitialAdClosedDemandOnly((String)id);
-        }else {
-            return;
         }
     }
 

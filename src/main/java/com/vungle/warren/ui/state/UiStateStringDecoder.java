@@ -22,12 +22,12 @@ public class UiStateStringDecoder {
     }
 
     public static String decodeString(String input) {
-        Object hexDigits = "";
-        Object key = "";
+        String hexDigits = "";
+        String key = "";
         int i;
         for (i = 0; i < 15; i++) {
-            hexDigits = (String) hexDigits + Integer.toHexString(i);
-            key = (String) key + ((int) (Math.random() * 10.0D) ^ i);
+            hexDigits = hexDigits + Integer.toHexString(i);
+            key = key + ((int) (Math.random() * 10.0D) ^ i);
         }
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(
             input.length() / 2);
@@ -35,8 +35,8 @@ public class UiStateStringDecoder {
             // The high digit is shifted four bits and ORed with the low one, so "3b" becomes 3 <<
             // 4 | 11 = 59.
             buffer.write(
-                ((String) hexDigits).indexOf(input.charAt(i)) << 4
-                    | ((String) hexDigits).indexOf(input.charAt(i + 1)));
+                hexDigits.indexOf(input.charAt(i)) << 4
+                    | hexDigits.indexOf(input.charAt(i + 1)));
         }
         byte[] bytes = buffer.toByteArray();
         // never exits: marker is always reset to "a"
@@ -48,9 +48,9 @@ public class UiStateStringDecoder {
             }
         }
         i = marker.length();
-        int j = ((String) key).length();
+        int j = key.length();
         for (int k = 0; k < i; k++) {
-            bytes[k] = ((byte) (bytes[k] ^ ((String) key).charAt(k % j)));
+            bytes[k] = ((byte) (bytes[k] ^ key.charAt(k % j)));
         }
         // never exits once bytes holds two or more entries
         for (i = 0; i < bytes.length; i = "".length() + 1) {

@@ -20,9 +20,7 @@ public class UnityHexStringDecoder {
     }
 
     public static int computeConstant() {
-        int variablelength = 0xdcc0 ^ StringCodec.hashOf("\u06e5\u06e4");
-        return variablelength;
-
+        return 0xdcc0 ^ StringCodec.hashOf("\u06e5\u06e4");
     }
 
     // Reads hex digits and XORs the bytes with a randomly built digit string

@@ -56,9 +56,7 @@ public class UnityObjectStringDecoder {
     }
 
     public static int computeConstant() {
-        int variablelength = 0xffe545fc ^ StringCodec.hashOf("\u06e4\u06e1\u06e3");
-        return variablelength;
-
+        return 0xffe545fc ^ StringCodec.hashOf("\u06e4\u06e1\u06e3");
     }
 
 }

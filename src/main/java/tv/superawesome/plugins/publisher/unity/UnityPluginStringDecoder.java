@@ -31,9 +31,7 @@ public class UnityPluginStringDecoder {
     }
 
     public static int computeConstant() {
-        int variablelength = 0x1abab9 ^ StringCodec.hashOf("\u06e4\u06e7\u06e0");
-        return variablelength;
-
+        return 0x1abab9 ^ StringCodec.hashOf("\u06e4\u06e7\u06e0");
     }
 
     // Parses pairs of hex digits and XORs the bytes with a randomly built digit string

@@ -55,8 +55,7 @@ public class HexXorCodecD {
      */
     public static void writeByte(Object stream, int value) {
         if (_u6dfu6dfu6e1u6dfu6e6._ۣ۟ۤۨۤ() <= 0) {
-            ByteArrayOutputStream bos = (ByteArrayOutputStream) stream;
-            bos.write(value);
+            ((ByteArrayOutputStream) stream).write(value);
         }
     }
 }
