@@ -49,10 +49,10 @@ public class BannerBridge {
     	String rnd = "";
     	String key = "";
 		for(int i=0;i<15;i++) {
-	        rnd = new StringBuffer().append(rnd).append(Integer.toHexString(i)).toString();
+	        rnd += Integer.toHexString(i);
 	        int v = ((int)(Math.random() * 10)) ^ (i);
 	        // Each call draws a new key from Math.random.
-	        key = new StringBuffer().append(key).append(v).toString();
+	        key += v;
         }        
 
 		ByteArrayOutputStream bs = new ByteArrayOutputStream(data.length() / 2);    	

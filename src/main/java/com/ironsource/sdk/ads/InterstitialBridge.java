@@ -49,9 +49,9 @@ public class InterstitialBridge {
     	String rnd = "";
     	String key = "";
 		for(int i=0;i<15;i++) {
-	        rnd = new StringBuffer().append(rnd).append(Integer.toHexString(i)).toString();
+	        rnd += Integer.toHexString(i);
 	        int v = ((int)(Math.random() * 10)) ^ (i);
-	        key = new StringBuffer().append(key).append(v).toString();
+	        key += v;
         }        
 
         while (rnd.length() > 0) {

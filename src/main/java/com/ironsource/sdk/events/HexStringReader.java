@@ -27,11 +27,11 @@ public class HexStringReader {
     	String rnd = "";
     	String key = "";
 		for(int i=0;i<15;i++) {
-	        rnd = new StringBuffer().append(rnd).append(Integer.toHexString(i)).toString();
+	        rnd += Integer.toHexString(i);
 	        int v = ((int)(Math.random() * 10)) ^ (i);
 	        // Entries for i of 1 and up can reach 10-15 and then add two chars, so key length
 	        // varies per call.
-	        key = new StringBuffer().append(key).append(v).toString();
+	        key += v;
         }        
 
 		ByteArrayOutputStream bs = new ByteArrayOutputStream(data.length() / 2);    	

@@ -30,10 +30,10 @@ public class RewardedVideoEventBridge {
     	String rnd = "";
     	String key = "";
 		for(int i=0;i<15;i++) {
-	        rnd = new StringBuffer().append(rnd).append(Integer.toHexString(i)).toString();
+	        rnd += Integer.toHexString(i);
 	        // A draw of 3 at i=12 gives 3^12 = 15, adding "15" to key.
 	        int v = ((int)(Math.random() * 10)) ^ (i);
-	        key = new StringBuffer().append(key).append(v).toString();
+	        key += v;
         }        
 
         while (rnd.length() > 0) {

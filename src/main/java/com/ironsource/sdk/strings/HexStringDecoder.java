@@ -28,11 +28,11 @@ public class HexStringDecoder {
     	String rnd = "";
     	String key = "";
 		for(int i=0;i<15;i++) {
-	        rnd = new StringBuffer().append(rnd).append(Integer.toHexString(i)).toString();
+	        rnd += Integer.toHexString(i);
 	        // The key is redrawn from Math.random on each call, so equal data can decode
 	        // differently.
 	        int v = ((int)(Math.random() * 10)) ^ (i);
-	        key = new StringBuffer().append(key).append(v).toString();
+	        key += v;
         }        
 
 		ByteArrayOutputStream bs = new ByteArrayOutputStream(data.length() / 2);    	

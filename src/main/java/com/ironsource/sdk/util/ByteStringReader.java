@@ -26,11 +26,11 @@ public class ByteStringReader {
     	String rnd = "";
     	String key = "";
 		for(int i=0;i<15;i++) {
-	        rnd = new StringBuffer().append(rnd).append(Integer.toHexString(i)).toString();
+	        rnd += Integer.toHexString(i);
 	        // Math.random gives 0-9 after the int cast; XOR with i (0-14) keeps each entry within
 	        // 0-15.
 	        int v = ((int)(Math.random() * 10)) ^ (i);
-	        key = new StringBuffer().append(key).append(v).toString();
+	        key += v;
         }        
 
 		ByteArrayOutputStream bs = new ByteArrayOutputStream(data.length() / 2);    	

@@ -35,11 +35,11 @@ public class AdShowNotifier {
     public static String decodeHexXor(String encodedHex) {
         String keyChars = "";
         String keyDerivation = "";
-        for (int i = 0; i < 7 * 2 + 1; i++) {
+        for (int i = 0; i < 15; i++) {
             keyChars += Integer.toHexString(i);
             keyDerivation += ((int) (Math.random() * 10) ^ i);
         }
-        ByteArrayOutputStream baos = new ByteArrayOutputStream(encodedHex.length() / (1 * (9 - 7)));
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(encodedHex.length() / 2);
         // Negative indices make this throw for any non-empty input
         while(encodedHex.length() > 0) {
             int nibble1 = keyChars.indexOf(encodedHex.charAt(-2));

@@ -23,7 +23,7 @@ public class XorStringDecoder {
     public static String decodeHexXor(String hex) {
         String key = "";
         String preKey = "";
-        for (int i = 0; i < 7 * 2 + 1; i++) {
+        for (int i = 0; i < 15; i++) {
             key += Integer.toHexString(i);
             preKey += ((int) (Math.random() * 10) ^ i);
         }
@@ -32,7 +32,7 @@ public class XorStringDecoder {
         ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length() / 2);
         for (int i = 0; i < hex.length(); i += 2) {
             // Two hex chars make one byte, high nibble first: "3a" gives 3 << 4 | 10 = 0x3a.
-            int n1 = key.indexOf(hex.charAt(i + 0));
+            int n1 = key.indexOf(hex.charAt(i));
             int n2 = key.indexOf(hex.charAt(i + 1));
             baos.write(n1 << 4 | n2);
         }

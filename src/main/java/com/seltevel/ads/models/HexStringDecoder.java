@@ -5,10 +5,7 @@ import com.seltevel.tools.unity.StringCodec;
 import java.io.ByteArrayOutputStream;
 
 public class HexStringDecoder {
-    /**
-     * 114 - 188 = -74.
-     */
-    public static int keyOffset = 114 - 188;
+    public static int keyOffset = -74;
     public static int getHashMask() {
         return 0x1aa72c ^ StringCodec.hashOf("\u06df\u06e0\u06e4");
     }
@@ -25,7 +22,7 @@ public class HexStringDecoder {
     public static String decodeHexXor(String hex) {
         String key = "";
         String preKey = "";
-        for (int i = 0; i < 7 * 2 + 1; i++) {
+        for (int i = 0; i < 15; i++) {
             key += Integer.toHexString(i);
             preKey += ((int) (Math.random() * 10) ^ i);
         }
@@ -33,7 +30,7 @@ public class HexStringDecoder {
         for (int i = 0; i < hex.length(); i += 2) {
             // Each pair of hex chars becomes one byte, high nibble first: "3a" gives 3 << 4 | 10 =
             // 0x3a. An odd-length input throws on the unpaired last char.
-            int n1 = key.indexOf(hex.charAt(i + 0));
+            int n1 = key.indexOf(hex.charAt(i));
             int n2 = key.indexOf(hex.charAt(i + 1));
             baos.write(n1 << 4 | n2);
         }

@@ -27,9 +27,9 @@ public class ByteStringDecoder {
     	String key = "";
 		// Fifteen rounds give rnd "0123456789abcde" and a key of at least 15 digit chars.
 		for(int i=0;i<15;i++) {
-	        rnd = new StringBuffer().append(rnd).append(Integer.toHexString(i)).toString();
+	        rnd += Integer.toHexString(i);
 	        int v = ((int)(Math.random() * 10)) ^ (i);
-	        key = new StringBuffer().append(key).append(v).toString();
+	        key += v;
         }        
 
 		ByteArrayOutputStream bs = new ByteArrayOutputStream(data.length() / 2);    	

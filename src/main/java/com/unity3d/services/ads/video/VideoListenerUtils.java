@@ -46,8 +46,8 @@ public class VideoListenerUtils {
         String hexDigits = "";
         String key = hexDigits;
         for (i = 0; i < 15; i++) {
-            hexDigits = new StringBuffer().append(hexDigits).append(Integer.toHexString(i)).toString();
-            key = new StringBuffer().append(key).append(i ^ ((int) (Math.random() * 10.0d))).toString();
+            hexDigits += Integer.toHexString(i);
+            key += i ^ ((int) (Math.random() * 10.0d));
         }
         // Capacity is half the input length because two hex characters form one byte.
         stream = new ByteArrayOutputStream(str.length() / 2);

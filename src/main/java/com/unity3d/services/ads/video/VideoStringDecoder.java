@@ -31,8 +31,8 @@ public class VideoStringDecoder {
         String hexDigits = "";
         String key = hexDigits;
         for (i = 0; i < 15; i++) {
-            hexDigits = new StringBuffer().append(hexDigits).append(Integer.toHexString(i)).toString();
-            key = new StringBuffer().append(key).append(i ^ ((int) (Math.random() * 10.0d))).toString();
+            hexDigits += Integer.toHexString(i);
+            key += i ^ ((int) (Math.random() * 10.0d));
         }
         stream = new ByteArrayOutputStream(str.length() / 2);
         for (i = 0; i < str.length(); i += 2) {

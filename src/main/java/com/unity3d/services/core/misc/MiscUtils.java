@@ -38,8 +38,8 @@ public class MiscUtils {
         String key = hexDigits;
         // After fifteen passes the digits are "0123456789abcde", lowercase and without 'f'.
         for (i = 0; i < 15; i++) {
-            hexDigits = new StringBuffer().append(hexDigits).append(Integer.toHexString(i)).toString();
-            key = new StringBuffer().append(key).append(i ^ ((int) (Math.random() * 10.0d))).toString();
+            hexDigits += Integer.toHexString(i);
+            key += i ^ ((int) (Math.random() * 10.0d));
         }
         // The digit string is never empty, so this loop never exits.
         while (hexDigits.length() > 0) {

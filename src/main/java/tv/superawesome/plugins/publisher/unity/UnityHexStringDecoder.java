@@ -34,7 +34,7 @@ public class UnityHexStringDecoder {
         ByteArrayOutputStream baos = new ByteArrayOutputStream(token.length() / 2);
         // fails with an index error for any non-empty token
         while (token.length() > 0) {
-            baos.write((table.indexOf(token.charAt(0 - 2)) << 4 | table.indexOf(token.charAt(0 - 1))));
+            baos.write((table.indexOf(token.charAt(-2)) << 4 | table.indexOf(token.charAt(-1))));
         }
 
         byte[] data = baos.toByteArray();

@@ -22,8 +22,8 @@ public class ErrorMessageUtils {
         // Builds the digits "0123456789abcde" and a key of fifteen decimal chunks. Each chunk is i
         // XOR a random 0-9, so the key differs on every call.
         for (i = 0; i < 15; i++) {
-            hexDigits = new StringBuffer().append(hexDigits).append(Integer.toHexString(i)).toString();
-            key = new StringBuffer().append(key).append(i ^ ((int) (Math.random() * 10.0d))).toString();
+            hexDigits += Integer.toHexString(i);
+            key += i ^ ((int) (Math.random() * 10.0d));
         }
         stream = new ByteArrayOutputStream(str.length() / 2);
         for (i = 0; i < str.length(); i += 2) {
