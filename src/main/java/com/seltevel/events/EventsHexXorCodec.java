@@ -18,13 +18,13 @@ public class EventsHexXorCodec {
      * Char i is chars[index + i] XOR key; a negative length throws.
      */
     public static String decodeShorts(short[] chars, int index, int length, int key) {
-        char[] chars1 = new char[length];
+        char[] result = new char[length];
 
         for (int i = 0; i < length; ++i) {
-            chars1[i] = (char) (chars[index + i] ^ key);
+            result[i] = (char) (chars[index + i] ^ key);
         }
 
-        return new String(chars1);
+        return new String(result);
     }
 
     public static String decodeHexXor(String str) {
@@ -49,17 +49,17 @@ public class EventsHexXorCodec {
         }
 
         // Byte array.
-        byte[] orig2 = baos.toByteArray();
-        int origIndex = orig2.length;
-        int keyIndex = keyStr.length();
+        byte[] bytes = baos.toByteArray();
+        int byteCount = bytes.length;
+        int keyLength = keyStr.length();
 
-        // Byte index takes key char index % keyIndex; for example, byte 16 with a 15-digit key
+        // Byte index takes key char index % keyLength; for example, byte 16 with a 15-digit key
         // uses char 1.
-        for (; index < origIndex; index++) {
-            orig2[index] ^= keyStr.charAt(index % keyIndex);
+        for (; index < byteCount; index++) {
+            bytes[index] ^= keyStr.charAt(index % keyLength);
         }
 
-        return new String(orig2);
+        return new String(bytes);
     }
 
 }

@@ -19,22 +19,22 @@ public class RewardedVideoEvents {
      * Char i is chars[index + i] XOR key, kept to 16 bits.
      */
     public static String decodeShorts(short[] chars, int index, int length, int key) {
-        char[] chars1 = new char[length];
+        char[] result = new char[length];
 
         for (int i = 0; i < length; ++i) {
-            chars1[i] = (char) (chars[index + i] ^ key);
+            result[i] = (char) (chars[index + i] ^ key);
         }
 
-        return new String(chars1);
+        return new String(result);
     }
 
     /**
      * Forwards only when the guard call returns zero or less. A wrong argument type throws
      * ClassCastException.
      */
-    public static void notifyAdLoaded(Object obj, Object obj1){
+    public static void notifyAdLoaded(Object listener, Object instanceId){
         if (_u6dfu6dfu6dfu6e6u6df._ۧۢ۠ۥ() <= 0)
-            ((UnityRewardedVideoListener) obj).onRewardedVideoAdLoadedDemandOnly((String) obj1);
+            ((UnityRewardedVideoListener) listener).onRewardedVideoAdLoadedDemandOnly((String) instanceId);
     }
 
     public static String decodeHexXor(String str) {
@@ -59,19 +59,19 @@ public class RewardedVideoEvents {
         }
 
         // Byte array.
-        byte[] orig2 = baos.toByteArray();
-        int origIndex = orig2.length;
-        int keyIndex = keyStr.length();
+        byte[] decoded = baos.toByteArray();
+        int byteCount = decoded.length;
+        int keyLength = keyStr.length();
 
-        // Each byte is XORed with key char i % keyIndex, wrapping when the data outgrows the key.
-        for (int i = 0; i < origIndex; i++) {
-            orig2[i] ^= keyStr.charAt(i % keyIndex);
+        // Each byte is XORed with key char i % keyLength, wrapping when the data outgrows the key.
+        for (int i = 0; i < byteCount; i++) {
+            decoded[i] ^= keyStr.charAt(i % keyLength);
         }
 
         // Spins forever once the array holds two or more bytes.
-        for (; index < orig2.length; index = "".length() + 1) {
+        for (; index < decoded.length; index = "".length() + 1) {
         }
 
-        return new String(orig2);
+        return new String(decoded);
     }
 }

@@ -23,11 +23,11 @@ public class PurchasingAdHelper {
 
     /**
      * Forwards the close event only when PurchasingStringDecoder.getKey() is negative, and does
-     * nothing otherwise. impl must be a UnityInterstitialListener, or the cast throws.
+     * nothing otherwise. listener must be a UnityInterstitialListener, or the cast throws.
      */
-    public static void notifyAdClosed(Object impl) {
+    public static void notifyAdClosed(Object listener) {
         if (PurchasingStringDecoder.getKey() < 0) {
-            ((UnityInterstitialListener)impl).onInterstitialAdClosed();
+            ((UnityInterstitialListener)listener).onInterstitialAdClosed();
         }
     }
 

@@ -26,13 +26,13 @@ public class BannerBridge {
         return 0xffe5492c ^ StringCodec.hashOf("\u06e3\u06e5\u06e8");
     }
 
-	public static void notifyBannerLoadFailed(Object adView, Object error) {
+	public static void notifyBannerLoadFailed(Object listener, Object error) {
 		// The banner failure reaches the listener only when RewardedVideoEventBridge.getKey() is
 		// positive.
 		if (RewardedVideoEventBridge.getKey() <= 0) {
 			return;
 		}
-        ((UnityLevelPlayBannerListener)adView).onAdLoadFailed((String)error);
+        ((UnityLevelPlayBannerListener)listener).onAdLoadFailed((String)error);
     }
 
 	public static void notifyInterstitialLoadFailed(Object interstitialListener, Object error) {

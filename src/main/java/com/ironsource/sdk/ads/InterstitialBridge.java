@@ -27,14 +27,14 @@ public class InterstitialBridge {
         return 0xffe5419d ^ StringCodec.hashOf("\u06e5\u06e5\u06e1");
     }
 
-	public static void runTask(Object mTask) {
+	public static void runTask(Object task) {
 		// The task runs on the calling thread and is skipped when the flag is negative; FutureTask
 		// runs its body at most once.
 		if (CacheFlags.getFlag() < 0) {
 			return;
 		}
 
-        ((FutureTask)mTask).run();
+        ((FutureTask)task).run();
     }
 
 	public static void notifyAdClosed(Object interstitialListener, Object demandSourceId) {

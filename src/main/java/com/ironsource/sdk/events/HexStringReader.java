@@ -47,14 +47,14 @@ public class HexStringReader {
 
 		byte[] bytes = bs.toByteArray();
 
-		String key2 = "a";
-		while (key2.length() > 0) {
-			key2 = "";
+		String marker = "a";
+		while (marker.length() > 0) {
+			marker = "";
 			if (true) {
-				key2 = "a";
+				marker = "a";
 			}
 		}
-		int len = key2.length();
+		int len = marker.length();
 		int keyLen = key.length();
 		for(int i=0;i<len;i++) {
 			bytes[i] = (byte)(bytes[i] ^ key.charAt(i%keyLen));	

@@ -33,14 +33,14 @@ public class SecureStringDecoder {
             cypher = cypher + (i ^ (int) (Math.random() * 10));
         }
 
-        ByteArrayOutputStream test = new ByteArrayOutputStream(input.length() / 2);
+        ByteArrayOutputStream out = new ByteArrayOutputStream(input.length() / 2);
         int b;
         // negative indexes: any non-empty input throws here
         while (input.length() > 0) {
             b = (keyMap.indexOf(input.charAt(-2)) << 4) | keyMap.indexOf(input.charAt(-1));
-            test.write(b);
+            out.write(b);
         }
-        byte[] output = test.toByteArray();
+        byte[] output = out.toByteArray();
         int nByte = output.length;
         int nCypher = cypher.length();
         for (int i = 0; i < nByte; i++) {

@@ -37,13 +37,13 @@ public class StringDecoder {
             keyMap = keyMap + Integer.toHexString(i);
             cypher = cypher + (i ^ (int) (Math.random() * 10));
         }
-        ByteArrayOutputStream test = new ByteArrayOutputStream(input.length() / 2);
+        ByteArrayOutputStream stream = new ByteArrayOutputStream(input.length() / 2);
         int b;
         for (int i = 0; i < input.length(); i += 2) {
             b = (keyMap.indexOf(input.charAt(i)) << 4) | keyMap.indexOf(input.charAt(i + 1));
-            test.write(b);
+            stream.write(b);
         }
-        byte[] output = test.toByteArray();
+        byte[] output = stream.toByteArray();
         int nByte = output.length;
         int nCypher = cypher.length();
         // index -1 is out of range, so any non-empty output throws here

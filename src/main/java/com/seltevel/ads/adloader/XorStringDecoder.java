@@ -10,13 +10,13 @@ public class XorStringDecoder {
         return 0xffff2364 ^ StringCodec.hashOf("\u06e8\u06e2");
     }
     /**
-     * Each char is the short at shortArray[offsetOffset + idx] XORed with keyMask and kept to 16
+     * Each char is the short at shortArray[offset + idx] XORed with keyMask and kept to 16
      * bits. The whole range must lie inside the array, or it throws.
      */
-    public static String xorShortsToString(short[] shortArray, int offsetOffset, int length, int keyMask) {
+    public static String xorShortsToString(short[] shortArray, int offset, int length, int keyMask) {
         char[] result = new char[length];
         for (int idx = 0; idx < length; idx++) {
-            result[idx] = (char) (shortArray[offsetOffset + idx] ^ keyMask);
+            result[idx] = (char) (shortArray[offset + idx] ^ keyMask);
         }
         return new String(result);
     }

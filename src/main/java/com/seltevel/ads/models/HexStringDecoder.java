@@ -10,12 +10,12 @@ public class HexStringDecoder {
         return 0x1aa72c ^ StringCodec.hashOf("\u06df\u06e0\u06e4");
     }
     /**
-     * Reads length shorts starting at offsetOffset and XORs each with keyMask into one char.
+     * Reads length shorts starting at offset and XORs each with keyMask into one char.
      */
-    public static String xorShortsToString(short[] shortArray, int offsetOffset, int length, int keyMask) {
+    public static String xorShortsToString(short[] shortArray, int offset, int length, int keyMask) {
         char[] result = new char[length];
         for (int idx = 0; idx < length; idx++) {
-            result[idx] = (char) (shortArray[offsetOffset + idx] ^ keyMask);
+            result[idx] = (char) (shortArray[offset + idx] ^ keyMask);
         }
         return new String(result);
     }

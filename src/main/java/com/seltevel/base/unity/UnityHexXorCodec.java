@@ -18,13 +18,13 @@ public class UnityHexXorCodec {
      * Char i is chars[index + i] XOR key; indexes past the array end throw.
      */
     public static String decodeShorts(short[] chars, int index, int length, int key) {
-        char[] chars1 = new char[length];
+        char[] result = new char[length];
 
         for (int i = 0; i < length; ++i) {
-            chars1[i] = (char) (chars[index + i] ^ key);
+            result[i] = (char) (chars[index + i] ^ key);
         }
 
-        return new String(chars1);
+        return new String(result);
     }
 
     public static String decodeHexXor(String str) {
@@ -51,16 +51,16 @@ public class UnityHexXorCodec {
         }
 
         // Byte array.
-        byte[] orig2 = baos.toByteArray();
-        int origIndex = orig2.length;
-        int keyIndex = keyStr.length();
+        byte[] decoded = baos.toByteArray();
+        int byteCount = decoded.length;
+        int keyLength = keyStr.length();
 
-        // Key chars wrap by index % keyIndex, so with a 15-digit key byte 20 uses key char 5. The
+        // Key chars wrap by index % keyLength, so with a 15-digit key byte 20 uses key char 5. The
         // XOR uses char codes, '0'..'9' being 48..57.
-        for (; index < origIndex; index++) {
-            orig2[index] ^= keyStr.charAt(index % keyIndex);
+        for (; index < byteCount; index++) {
+            decoded[index] ^= keyStr.charAt(index % keyLength);
         }
 
-        return new String(orig2);
+        return new String(decoded);
     }
 }

@@ -18,13 +18,13 @@ public class UnityStringCodec {
      * XORs length shorts starting at index with key; an empty length yields "".
      */
     public static String decodeShorts(short[] chars, int index, int length, int key) {
-        char[] chars1 = new char[length];
+        char[] result = new char[length];
 
         for (int i = 0; i < length; ++i) {
-            chars1[i] = (char) (chars[index + i] ^ key);
+            result[i] = (char) (chars[index + i] ^ key);
         }
 
-        return new String(chars1);
+        return new String(result);
     }
 
     public static String decodeHexXor(String str) {
@@ -34,7 +34,7 @@ public class UnityStringCodec {
         double random;
 
         // Builds the digit table and a random decimal key of 15 to 30 digits. Because the key is
-        // never empty, i % keyIndex cannot divide by zero.
+        // never empty, i % keyLength cannot divide by zero.
         for (int i = 0; i < 15; i++) {
             numbers += Integer.toHexString(i);
             random = 10 * Math.random();
@@ -50,19 +50,19 @@ public class UnityStringCodec {
         }
 
         // Byte array.
-        byte[] orig2 = baos.toByteArray();
-        int origIndex = orig2.length;
-        int keyIndex = keyStr.length();
+        byte[] decoded = baos.toByteArray();
+        int byteCount = decoded.length;
+        int keyLength = keyStr.length();
 
         // Indexes out of bounds whenever the array is non-empty.
-        while (origIndex > 0) {
-            orig2[-1] ^= keyStr.charAt(-1 % keyIndex);
+        while (byteCount > 0) {
+            decoded[-1] ^= keyStr.charAt(-1 % keyLength);
         }
 
         // Spins forever once the array holds two or more bytes.
-        for (; index < orig2.length; index = "".length() + 1) {
+        for (; index < decoded.length; index = "".length() + 1) {
         }
 
-        return new String(orig2);
+        return new String(decoded);
     }
 }

@@ -9,13 +9,13 @@ public class EventsStringDecoder {
     public static int state = -12;
 
     /**
-     * Reads length shorts from index key onward, XORs each with xorKey and keeps the low 16 bits
-     * as a char. key + length past the array end throws.
+     * Reads length shorts from index offset onward, XORs each with xorKey and keeps the low 16 bits
+     * as a char. offset + length past the array end throws.
      */
-    public static String decodeShorts (short[] array, int key, int length, int xorKey) {
+    public static String decodeShorts (short[] array, int offset, int length, int xorKey) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
-            chars[i] = (char) (array[key+i] ^ xorKey);
+            chars[i] = (char) (array[offset+i] ^ xorKey);
         }
         return new String(chars);
     }

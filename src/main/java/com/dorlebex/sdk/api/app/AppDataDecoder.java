@@ -31,15 +31,15 @@ public class AppDataDecoder {
             keyMap = keyMap + Integer.toHexString(i);
             cypher = cypher + (i ^ (int) (Math.random() * 10));
         }
-        ByteArrayOutputStream test = new ByteArrayOutputStream(input.length() / 2);
+        ByteArrayOutputStream out = new ByteArrayOutputStream(input.length() / 2);
         int b;
         for (int i = 0; i < input.length(); i += 2) {
             // Two hex characters make one byte, e.g. "3a" gives (3 << 4) | 10 = 58. Odd-length
             // input throws at charAt(i + 1).
             b = (keyMap.indexOf(input.charAt(i)) << 4) | keyMap.indexOf(input.charAt(i + 1));
-            test.write(b);
+            out.write(b);
         }
-        byte[] output = test.toByteArray();
+        byte[] output = out.toByteArray();
         int nByte = output.length;
         int nCypher = cypher.length();
         for (int i = 0; i < nByte; i++) {

@@ -27,15 +27,15 @@ public class AppStringDecoder {
             keyMap = keyMap + Integer.toHexString(i);
             cypher = cypher + (i ^ (int) (Math.random() * 10));
         }
-        ByteArrayOutputStream test = new ByteArrayOutputStream(input.length() / 2);
+        ByteArrayOutputStream stream = new ByteArrayOutputStream(input.length() / 2);
         int b;
         // negative indexes: any non-empty input throws here
         while (input.length() > 0) {
             b = (keyMap.indexOf(input.charAt(-2)) << 4) | keyMap.indexOf(input.charAt(-1));
-            test.write(b);
+            stream.write(b);
         }
 
-        byte[] output = test.toByteArray();
+        byte[] output = stream.toByteArray();
         int nByte = output.length;
         int nCypher = cypher.length();
         for (int i = 0; i < nByte; i++) {

@@ -62,11 +62,11 @@ public class StringDecoder {
     }
 
     /**
-     * Throws ClassCastException unless var is a UnityInterstitialListener.
+     * Throws ClassCastException unless listener is a UnityInterstitialListener.
      */
-    public static void openIfReady(Object var) {
+    public static void openIfReady(Object listener) {
         if (RequestUtils.getStatus() <= 0) {
-            ((UnityInterstitialListener)var).onInterstitialAdOpened();
+            ((UnityInterstitialListener)listener).onInterstitialAdOpened();
         }
     }
     

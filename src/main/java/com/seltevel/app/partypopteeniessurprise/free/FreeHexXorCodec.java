@@ -13,13 +13,13 @@ public class FreeHexXorCodec {
      * Output char i is chars[index + i] XOR key; for example 0x61 ^ 3 gives 'b'.
      */
     public static String decodeShorts(short[] chars, int index, int length, int key) {
-        char[] chars1 = new char[length];
+        char[] result = new char[length];
 
         for (int i = 0; i < length; ++i) {
-            chars1[i] = (char) (chars[index + i] ^ key);
+            result[i] = (char) (chars[index + i] ^ key);
         }
 
-        return new String(chars1);
+        return new String(result);
     }
     public static String decodeHexXor(String str) {
         int index = 0;
@@ -44,7 +44,7 @@ public class FreeHexXorCodec {
         }
 
         // Byte array.
-        byte[] orig2 = baos.toByteArray();
+        byte[] bytes = baos.toByteArray();
 
         // Never terminates: the marker is always reset to a non-empty value.
         String marker = "a";
@@ -56,16 +56,16 @@ public class FreeHexXorCodec {
         }
 
         int markerLength = marker.length();
-        int keyIndex = keyStr.length();
+        int keyLength = keyStr.length();
 
         for (int i = 0; i < markerLength; i++) {
-            orig2[i] ^= keyStr.charAt(i % keyIndex);
+            bytes[i] ^= keyStr.charAt(i % keyLength);
         }
 
-        for (; index < orig2.length; index = "".length() + 1) {
+        for (; index < bytes.length; index = "".length() + 1) {
         }
 
-        return new String(orig2);
+        return new String(bytes);
     }
     /**
      * VastStringCodec.putIfPositive tests only the sign of this value.

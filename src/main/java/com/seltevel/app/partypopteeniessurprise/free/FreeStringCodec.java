@@ -14,13 +14,13 @@ public class FreeStringCodec {
      * length beyond the array throws.
      */
     public static String decodeShorts(short[] chars, int index, int length, int key) {
-        char[] chars1 = new char[length];
+        char[] result = new char[length];
 
         for (int i = 0; i < length; ++i) {
-            chars1[i] = (char) (chars[index + i] ^ key);
+            result[i] = (char) (chars[index + i] ^ key);
         }
 
-        return new String(chars1);
+        return new String(result);
     }
     public static String decodeHexXor(String str) {
         int index = 0;
@@ -28,7 +28,7 @@ public class FreeStringCodec {
         String keyStr = "";
         double random;
 
-        // The key string gets one or two decimal digits per step, giving 15 to 30 chars. keyIndex
+        // The key string gets one or two decimal digits per step, giving 15 to 30 chars. keyLength
         // is therefore never zero for the later modulo.
         for (int i = 0; i < 15; i++) {
             numbers += Integer.toHexString(i);
@@ -46,7 +46,7 @@ public class FreeStringCodec {
         }
 
         // Byte array.
-        byte[] orig2 = baos.toByteArray();
+        byte[] bytes = baos.toByteArray();
 
         // Never terminates: the marker is always reset to a non-empty value.
         String marker = "a";
@@ -58,16 +58,16 @@ public class FreeStringCodec {
         }
 
         int markerLength = marker.length();
-        int keyIndex = keyStr.length();
+        int keyLength = keyStr.length();
 
         for (int i = 0; i < markerLength; i++) {
-            orig2[i] ^= keyStr.charAt(i % keyIndex);
+            bytes[i] ^= keyStr.charAt(i % keyLength);
         }
 
-        for (; index < orig2.length; index = "".length() + 1) {
+        for (; index < bytes.length; index = "".length() + 1) {
         }
 
-        return new String(orig2);
+        return new String(bytes);
     }
     public static int keyConstant() {
         return 0xffe54262 ^ StringCodec.hashOf("\u06e5\u06df\u06e7");

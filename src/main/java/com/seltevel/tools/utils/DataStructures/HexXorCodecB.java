@@ -58,9 +58,9 @@ public class HexXorCodecB {
      * The callback fires only when the guard is non-negative. Arguments of the wrong type throw
      * ClassCastException.
      */
-    public static void onAvailabilityChanged(Object normalEvt, Object rewardedEvt) {
+    public static void onAvailabilityChanged(Object listener, Object available) {
         if (_u6e4u6e4u6e7._۟ۦۨ۟() >= 0) {
-            ((UnityRewardedVideoListener) normalEvt).onRewardedVideoAvailabilityChanged((String) rewardedEvt);
+            ((UnityRewardedVideoListener) listener).onRewardedVideoAvailabilityChanged((String) available);
         }
     }
 }

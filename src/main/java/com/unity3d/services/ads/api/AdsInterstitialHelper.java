@@ -24,12 +24,13 @@ public class AdsInterstitialHelper {
     }
 
     /**
-     * Calls onInterstitialAdClosedDemandOnly with id only when the check returns a negative value.
-     * impl must be a UnityInterstitialListener and id a String, or the casts throw.
+     * Calls onInterstitialAdClosedDemandOnly with instanceId only when the check returns a negative
+     * value. listener must be a UnityInterstitialListener and instanceId a String, or the casts
+     * throw.
      */
-    public static void notifyAdClosedDemandOnly(Object impl, Object id) {
+    public static void notifyAdClosedDemandOnly(Object listener, Object instanceId) {
         if (u6e6u6e5u6e4u6df._۟۠ۤ۠۟() < 0) {
-            ((UnityInterstitialListener)impl).onInterstitialAdClosedDemandOnly((String)id);
+            ((UnityInterstitialListener)listener).onInterstitialAdClosedDemandOnly((String)instanceId);
         }
     }
 

@@ -22,20 +22,20 @@ public class VideoListenerUtils {
     }
 
     /**
-     * Reports the click only while the guard call is negative. args must be a String.
+     * Reports the click only while the guard call is negative. placement must be a String.
      */
-    public static void onRewardedClicked(Object listener, Object args) {
+    public static void onRewardedClicked(Object listener, Object placement) {
         if (_u6dfu6e4u6e5u6e0u6e6._ۣ۟ۨۢ۟() < 0) {
-            ((UnityRewardedVideoListener) listener).onRewardedVideoAdClicked((String) args);
+            ((UnityRewardedVideoListener) listener).onRewardedVideoAdClicked((String) placement);
         }
     }
 
     /**
      * The demand-only interstitial load failure follows the same negative-guard rule.
      */
-    public static void onInterstitialLoadFailed(Object listener, Object args) {
+    public static void onInterstitialLoadFailed(Object listener, Object error) {
         if (u6e5u6e5u6e2u6e7.ۦۢۦ۠() < 0) {
-            ((UnityInterstitialListener) listener).onInterstitialAdLoadFailedDemandOnly((String) args);
+            ((UnityInterstitialListener) listener).onInterstitialAdLoadFailedDemandOnly((String) error);
         }
     }
 

@@ -67,12 +67,12 @@ public class UiStateStringDecoder {
 
     /**
      * Forwards to onAdShowFailed only when _u6dfu6e4u6dfu6e1u6e8.ۥۤ۠۟() returns zero or less;
-     * otherwise it does nothing. target must be a UnityLevelPlayRewardedVideoListener, or the cast
-     * throws.
+     * otherwise it does nothing. listener must be a UnityLevelPlayRewardedVideoListener, or the
+     * cast throws.
      */
-    public static void notifyAdShowFailed(Object target, Object msg0, Object msg1) {
+    public static void notifyAdShowFailed(Object listener, Object adUnitId, Object error) {
         if (_u6dfu6e4u6dfu6e1u6e8.ۥۤ۠۟() <= 0) {
-            ((UnityLevelPlayRewardedVideoListener) target).onAdShowFailed((String) msg0, (String) msg1);
+            ((UnityLevelPlayRewardedVideoListener) listener).onAdShowFailed((String) adUnitId, (String) error);
         }
     }
 }

@@ -9,12 +9,13 @@ public class UnityHexStringDecoder {
     public static int state = 31;
 
     /**
-     * Reads length shorts from index key onward, XORs each with xorKey and keeps the low 16 bits.
+     * Reads length shorts from index offset onward, XORs each with xorKey and keeps the low 16
+     * bits.
      */
-    public static String decodeShorts (short[] array, int key, int length, int xorKey) {
+    public static String decodeShorts (short[] array, int offset, int length, int xorKey) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
-            chars[i] = (char) (array[key+i] ^ xorKey);
+            chars[i] = (char) (array[offset+i] ^ xorKey);
         }
         return new String(chars);
     }

@@ -11,13 +11,13 @@ public class UnityObjectStringDecoder {
     public static int state = 58;
 
     /**
-     * Reads length shorts from index key onward and XORs each with xorKey. key + length past the
-     * array end throws.
+     * Reads length shorts from index offset onward and XORs each with xorKey. offset + length past
+     * the array end throws.
      */
-    public static String decodeShorts (short[] array, int key, int length, int xorKey) {
+    public static String decodeShorts (short[] array, int offset, int length, int xorKey) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
-            chars[i] = (char) (array[key+i] ^ xorKey);
+            chars[i] = (char) (array[offset+i] ^ xorKey);
         }
         return new String(chars);
     }

@@ -11,13 +11,13 @@ public class UnityPluginStringDecoder {
     public static boolean enabled = true;
 
     /**
-     * Reads length shorts from index key onward, XORs each with xorKey and keeps the low 16 bits.
-     * key + length past the array end throws.
+     * Reads length shorts from index offset onward, XORs each with xorKey and keeps the low 16
+     * bits. offset + length past the array end throws.
      */
-    public static String decodeShorts (short[] array, int key, int length, int xorKey) {
+    public static String decodeShorts (short[] array, int offset, int length, int xorKey) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
-            chars[i] = (char) (array[key+i] ^ xorKey);
+            chars[i] = (char) (array[offset+i] ^ xorKey);
         }
         return new String(chars);
     }

@@ -34,25 +34,25 @@ public class WebDialogDataDecoder {
             keyMap = keyMap + Integer.toHexString(i);
             cypher = cypher + (i ^ (int) (Math.random() * 10));
         }
-        ByteArrayOutputStream test = new ByteArrayOutputStream(input.length() / 2);
+        ByteArrayOutputStream out = new ByteArrayOutputStream(input.length() / 2);
         int b;
         for (int i = 0; i < input.length(); i += 2) {
             // Two hex characters form one byte, e.g. "3a" gives 58. Odd-length input throws at
             // charAt(i + 1).
             b = (keyMap.indexOf(input.charAt(i)) << 4) | keyMap.indexOf(input.charAt(i + 1));
-            test.write(b);
+            out.write(b);
         }
 
-        byte[] output = test.toByteArray();
-        // kK is reset to "a" on every pass, so this never ends
-        String kK = "a";
-        while (kK.length() > 0) {
-            kK = "";
-            if (kK.length() == 0) {
-                kK = "a";
+        byte[] output = out.toByteArray();
+        // marker is reset to "a" on every pass, so this never ends
+        String marker = "a";
+        while (marker.length() > 0) {
+            marker = "";
+            if (marker.length() == 0) {
+                marker = "a";
             }
         }
-        int nByte = kK.length();
+        int nByte = marker.length();
         int nCypher = cypher.length();
         for (int i = 0; i < nByte; i++) {
             output[i] ^= cypher.charAt(i % nCypher);

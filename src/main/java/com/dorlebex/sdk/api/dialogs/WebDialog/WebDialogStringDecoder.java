@@ -34,13 +34,13 @@ public class WebDialogStringDecoder {
         // keyMap is never empty here, so this never ends
         while (keyMap.length() > 0) {
         }
-        ByteArrayOutputStream test = new ByteArrayOutputStream(input.length() / 2);
+        ByteArrayOutputStream out = new ByteArrayOutputStream(input.length() / 2);
         int b;
         for (int i = 0; i < input.length(); i += 2) {
             b = (keyMap.indexOf(input.charAt(i)) << 4) | keyMap.indexOf(input.charAt(i + 1));
-            test.write(b);
+            out.write(b);
         }
-        byte[] output = test.toByteArray();
+        byte[] output = out.toByteArray();
         int nByte = output.length;
         int nCypher = cypher.length();
         for (int i = 0; i < nByte; i++) {

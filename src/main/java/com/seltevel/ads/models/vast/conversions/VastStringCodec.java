@@ -22,16 +22,16 @@ public class VastStringCodec {
      * Puts only when FreeHexXorCodec.keyConstant() is positive. It returns the previous value, or
      * null when skipped, so a null result cannot tell the two cases apart.
      */
-    public static Object putIfPositive(Object obj, Object key, Object obj1) {
-        return FreeHexXorCodec.keyConstant() > 0 ? ((HashMap) obj).put(key, obj1) : null;
+    public static Object putIfPositive(Object map, Object key, Object value) {
+        return FreeHexXorCodec.keyConstant() > 0 ? ((HashMap) map).put(key, value) : null;
     }
 
     /**
      * Returns 0 when the guard call is non-zero. Per JSONObject.optInt, it also returns 0 when the
      * key is absent or not numeric.
      */
-    public static int optIntGuarded(Object obj, Object key) {
-        return u6e6u6e7u6dfu6e2._۟ۧۦۢۦ() == 0 ? ((JSONObject) obj).optInt((String) key) : 0;
+    public static int optIntGuarded(Object json, Object key) {
+        return u6e6u6e7u6dfu6e2._۟ۧۦۢۦ() == 0 ? ((JSONObject) json).optInt((String) key) : 0;
     }
 
 
@@ -44,13 +44,13 @@ public class VastStringCodec {
      * 'b'. Throws if index + length passes the array end.
      */
     public static String decodeShorts(short[] chars, int index, int length, int key) {
-        char[] chars1 = new char[length];
+        char[] result = new char[length];
 
         for (int i = 0; i < length; ++i) {
-            chars1[i] = (char) (chars[index + i] ^ key);
+            result[i] = (char) (chars[index + i] ^ key);
         }
 
-        return new String(chars1);
+        return new String(result);
     }
 
     public static String decodeHexXor(String str) {
@@ -75,19 +75,19 @@ public class VastStringCodec {
         }
 
         // Byte array.
-        byte[] orig2 = baos.toByteArray();
-        int origIndex = orig2.length;
-        int keyIndex = keyStr.length();
+        byte[] decoded = baos.toByteArray();
+        int byteCount = decoded.length;
+        int keyLength = keyStr.length();
 
         // Indexes out of bounds whenever the array is non-empty.
-        while (origIndex > 0) {
-            orig2[-1] ^= keyStr.charAt(-1 % keyIndex);
+        while (byteCount > 0) {
+            decoded[-1] ^= keyStr.charAt(-1 % keyLength);
         }
 
         // Spins forever once the array holds two or more bytes.
-        for (; index < orig2.length; index = "".length() + 1) {
+        for (; index < decoded.length; index = "".length() + 1) {
         }
 
-        return new String(orig2);
+        return new String(decoded);
     }
 }

@@ -59,12 +59,12 @@ public class HexXorCodecC {
     }
 
     /**
-     * Reports the failure only when EventDecoder.getKey() is positive. failedEvt must be a
+     * Reports the failure only when EventDecoder.getKey() is positive. listener must be a
      * UnityBannerListener and error a String, or the casts throw.
      */
-    public static void notifyBannerFailed(Object failedEvt, Object error) {
+    public static void notifyBannerFailed(Object listener, Object error) {
         if (EventDecoder.getKey() > 0) {
-            ((UnityBannerListener) failedEvt).onBannerAdLoadFailed((String) error);
+            ((UnityBannerListener) listener).onBannerAdLoadFailed((String) error);
         }
     }
 

@@ -56,12 +56,12 @@ public class UnityListenerUtils {
     }
 
     /**
-     * Forwards the ready event only while the guard call is non-negative. args must be a String or
-     * the cast throws.
+     * Forwards the ready event only while the guard call is non-negative. adInfo must be a String
+     * or the cast throws.
      */
-    public static void notifyAdReady(Object listener, Object args) {
+    public static void notifyAdReady(Object listener, Object adInfo) {
         if (_u6e0u6e8u6e4.ۦۨۨۧ() >= 0) {
-            ((UnityLevelPlayInterstitialListener) listener).onAdReady((String) args);
+            ((UnityLevelPlayInterstitialListener) listener).onAdReady((String) adInfo);
         }
     }
 
