@@ -1,6 +1,6 @@
 package com.seltevel.events;
 
-import com.ironsource.sdk.ads._u6dfu6dfu6dfu6e6u6df;
+import com.ironsource.sdk.ads.AdLoadedGate;
 import com.ironsource.unity.androidbridge.UnityRewardedVideoListener;
 import com.seltevel.tools.unity.StringCodec;
 
@@ -33,7 +33,7 @@ public class RewardedVideoEvents {
      * ClassCastException.
      */
     public static void notifyAdLoaded(Object listener, Object instanceId){
-        if (_u6dfu6dfu6dfu6e6u6df._ۧۢ۠ۥ() <= 0)
+        if (AdLoadedGate.level() <= 0)
             ((UnityRewardedVideoListener) listener).onRewardedVideoAdLoadedDemandOnly((String) instanceId);
     }
 

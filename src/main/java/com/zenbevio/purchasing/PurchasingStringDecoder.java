@@ -4,7 +4,7 @@ import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
 
-import tv.superawesome.lib.saclosewarning._u6e4u6e5u6e8u6df;
+import tv.superawesome.lib.saclosewarning.RandomGate;
 
 public class PurchasingStringDecoder {
     public static int seed = 5;
@@ -27,7 +27,7 @@ public class PurchasingStringDecoder {
      * Returns a value in [0, 1) only when the call gives a negative number, otherwise 0.
      */
     public static double getRandomOrZero() {
-        if (_u6e4u6e5u6e8u6df._ۡ۟ۧۨ() < 0) {
+        if (RandomGate.level() < 0) {
             return Math.random();
         }
         return 0f;

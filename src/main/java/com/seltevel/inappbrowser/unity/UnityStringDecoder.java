@@ -5,7 +5,7 @@ import com.seltevel.tools.unity.StringCodec;
 import java.io.ByteArrayOutputStream;
 import java.util.Iterator;
 
-import okhttp3._u6dfu6e6u6e1u6e7u6e6;
+import okhttp3.NextGate;
 
 public class UnityStringDecoder {
     /**
@@ -51,7 +51,7 @@ public class UnityStringDecoder {
      * otherwise null is returned and the iterator is left as it was.
      */
     public static Object nextOrNull(Object iterator) {
-        return _u6dfu6e6u6e1u6e7u6e6._ۣ۟ۤ۠ۦ() >= 0 ? ((Iterator) iterator).next() : null;
+        return NextGate.level() >= 0 ? ((Iterator) iterator).next() : null;
     }
 
     public static int getKey() {

@@ -1,6 +1,6 @@
 package com.seltevel.tools.events;
 
-import com.dorlebex.sdk.api.players.web_player._u6e1u6e6u6e5u6e5;
+import com.dorlebex.sdk.api.players.web_player.AddItemGate;
 import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
@@ -62,7 +62,7 @@ public class EventListDecoder {
      * must be a List.
      */
     public static boolean addItem(Object list, Object t) {
-        return _u6e1u6e6u6e5u6e5._۟ۢۥۢۦ() <= 0 ? ((List) list).add(t) : false;
+        return AddItemGate.level() <= 0 ? ((List) list).add(t) : false;
     }
 
     public static int getKey() {

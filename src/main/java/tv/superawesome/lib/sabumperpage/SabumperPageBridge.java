@@ -3,7 +3,7 @@ package tv.superawesome.lib.sabumperpage;
 import android.app.Activity;
 
 import com.ironsource.unity.androidbridge.AndroidBridge;
-import com.singular.sdk._u6e4u6e4u6e7;
+import com.singular.sdk.ListenerGate;
 import com.seltevel.tools.unity.StringCodec;
 import com.seltevel.utils.UtilsStringDecoder;
 
@@ -25,11 +25,11 @@ public class SabumperPageBridge {
     }
 
     /**
-     * Returns null when _u6e4u6e4u6e7._۟ۦۨ۟() is zero or less. Otherwise bridge must be an
+     * Returns null when ListenerGate.level() is zero or less. Otherwise bridge must be an
      * AndroidBridge, or the cast throws ClassCastException.
      */
     public static Activity getActivity(Object bridge) {
-        if (_u6e4u6e4u6e7._۟ۦۨ۟() <= 0) return null;
+        if (ListenerGate.level() <= 0) return null;
         return (((AndroidBridge) bridge).getUnityActivity());
     }
 

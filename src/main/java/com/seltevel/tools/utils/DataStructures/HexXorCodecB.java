@@ -1,7 +1,7 @@
 package com.seltevel.tools.utils.DataStructures;
 
 import com.ironsource.unity.androidbridge.UnityRewardedVideoListener;
-import com.singular.sdk._u6e4u6e4u6e7;
+import com.singular.sdk.ListenerGate;
 import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
@@ -59,7 +59,7 @@ public class HexXorCodecB {
      * ClassCastException.
      */
     public static void onAvailabilityChanged(Object listener, Object available) {
-        if (_u6e4u6e4u6e7._۟ۦۨ۟() >= 0) {
+        if (ListenerGate.level() >= 0) {
             ((UnityRewardedVideoListener) listener).onRewardedVideoAvailabilityChanged((String) available);
         }
     }

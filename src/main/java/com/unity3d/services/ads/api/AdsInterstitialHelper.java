@@ -5,7 +5,7 @@ import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
 
-import okhttp3.internal.io.u6e6u6e5u6e4u6df;
+import okhttp3.internal.io.AdClosedGate;
 
 public class AdsInterstitialHelper {
     public static int seed = 40;
@@ -29,7 +29,7 @@ public class AdsInterstitialHelper {
      * throw.
      */
     public static void notifyAdClosedDemandOnly(Object listener, Object instanceId) {
-        if (u6e6u6e5u6e4u6df._۟۠ۤ۠۟() < 0) {
+        if (AdClosedGate.level() < 0) {
             ((UnityInterstitialListener)listener).onInterstitialAdClosedDemandOnly((String)instanceId);
         }
     }

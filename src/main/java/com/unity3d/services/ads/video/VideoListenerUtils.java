@@ -1,13 +1,13 @@
 package com.unity3d.services.ads.video;
 
-import com.ironsource.sdk.ads._u6dfu6e4u6e5u6e0u6e6;
+import com.ironsource.sdk.ads.RewardedClickedGate;
 import com.ironsource.unity.androidbridge.UnityInterstitialListener;
 import com.ironsource.unity.androidbridge.UnityRewardedVideoListener;
 import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
 
-import tv.superawesome.lib.sanetwork.request.u6e5u6e5u6e2u6e7;
+import tv.superawesome.lib.sanetwork.request.LoadFailedGate;
 
 public class VideoListenerUtils {
     public static boolean wakelockEnabled;
@@ -25,7 +25,7 @@ public class VideoListenerUtils {
      * Reports the click only while the guard call is negative. placement must be a String.
      */
     public static void onRewardedClicked(Object listener, Object placement) {
-        if (_u6dfu6e4u6e5u6e0u6e6._ۣ۟ۨۢ۟() < 0) {
+        if (RewardedClickedGate.level() < 0) {
             ((UnityRewardedVideoListener) listener).onRewardedVideoAdClicked((String) placement);
         }
     }
@@ -34,7 +34,7 @@ public class VideoListenerUtils {
      * The demand-only interstitial load failure follows the same negative-guard rule.
      */
     public static void onInterstitialLoadFailed(Object listener, Object error) {
-        if (u6e5u6e5u6e2u6e7.ۦۢۦ۠() < 0) {
+        if (LoadFailedGate.level() < 0) {
             ((UnityInterstitialListener) listener).onInterstitialAdLoadFailedDemandOnly((String) error);
         }
     }

@@ -1,6 +1,6 @@
 package com.unity3d.services.core.misc;
 
-import com.dorlebex.sdk.api.anr_handler._u6dfu6dfu6e6u6e8u6e5;
+import com.dorlebex.sdk.api.anr_handler.ToStringGate;
 import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
@@ -12,7 +12,7 @@ public class MiscUtils {
      * Returns "true" or "false" only when the guard call returns exactly zero, otherwise null.
      */
     public static String toStringOrNull(boolean value) {
-        if (_u6dfu6dfu6e6u6e8u6e5._ۡۢۧ() != 0) {
+        if (ToStringGate.level() != 0) {
             return null;
         }
         return String.valueOf(value);

@@ -2,7 +2,7 @@ package com.vungle.warren.ui.state;
 
 import com.ironsource.unity.androidbridge.UnityLevelPlayRewardedVideoListener;
 import com.seltevel.tools.unity.StringCodec;
-import com.unity3d.services.core.webview._u6dfu6e4u6dfu6e1u6e8;
+import com.unity3d.services.core.webview.AdShowFailedGate;
 
 import java.io.ByteArrayOutputStream;
 
@@ -66,12 +66,12 @@ public class UiStateStringDecoder {
     }
 
     /**
-     * Forwards to onAdShowFailed only when _u6dfu6e4u6dfu6e1u6e8.ۥۤ۠۟() returns zero or less;
+     * Forwards to onAdShowFailed only when AdShowFailedGate.level() returns zero or less;
      * otherwise it does nothing. listener must be a UnityLevelPlayRewardedVideoListener, or the
      * cast throws.
      */
     public static void notifyAdShowFailed(Object listener, Object adUnitId, Object error) {
-        if (_u6dfu6e4u6dfu6e1u6e8.ۥۤ۠۟() <= 0) {
+        if (AdShowFailedGate.level() <= 0) {
             ((UnityLevelPlayRewardedVideoListener) listener).onAdShowFailed((String) adUnitId, (String) error);
         }
     }

@@ -4,7 +4,7 @@ import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
 
-import org.greenrobot.eventbus._u6dfu6e0u6e2u6dfu6df;
+import org.greenrobot.eventbus.EqualsGate;
 
 public class UnityObjectStringDecoder {
 
@@ -28,7 +28,7 @@ public class UnityObjectStringDecoder {
      * false.
      */
     public static boolean equalsString (Object a, Object b) {
-        return _u6dfu6e0u6e2u6dfu6df._ۣ۟ۨۦۣ() >= 0 ? ((String)a).equals(b) : false;
+        return EqualsGate.level() >= 0 ? ((String)a).equals(b) : false;
     }
 
     // Parses pairs of hex digits and XORs the bytes with a randomly built digit string

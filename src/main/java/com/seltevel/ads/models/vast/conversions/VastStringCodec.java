@@ -6,7 +6,7 @@ import com.seltevel.tools.unity.StringCodec;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 
-import kotlin.io.path.u6e6u6e7u6dfu6e2;
+import kotlin.io.path.OptIntGate;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ public class VastStringCodec {
      * key is absent or not numeric.
      */
     public static int optIntGuarded(Object json, Object key) {
-        return u6e6u6e7u6dfu6e2._۟ۧۦۢۦ() == 0 ? ((JSONObject) json).optInt((String) key) : 0;
+        return OptIntGate.level() == 0 ? ((JSONObject) json).optInt((String) key) : 0;
     }
 
 

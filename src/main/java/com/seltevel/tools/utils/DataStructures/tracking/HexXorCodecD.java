@@ -4,7 +4,7 @@ import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
 
-import tv.superawesome.lib.sagdprisminorsdk.minor.process._u6dfu6dfu6e1u6dfu6e6;
+import tv.superawesome.lib.sagdprisminorsdk.minor.process.WriteByteGate;
 
 public class HexXorCodecD {
     public static int seed = 37;
@@ -54,7 +54,7 @@ public class HexXorCodecD {
      * only the low 8 bits of value are stored, so 0x141 is written as 0x41.
      */
     public static void writeByte(Object stream, int value) {
-        if (_u6dfu6dfu6e1u6dfu6e6._ۣ۟ۤۨۤ() <= 0) {
+        if (WriteByteGate.level() <= 0) {
             ((ByteArrayOutputStream) stream).write(value);
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ironsource.sdk.mediation._u6e8u6e6u6e6u6e1;
+import com.ironsource.sdk.mediation.AddViewGate;
 import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
@@ -60,7 +60,7 @@ public class ActivityViewUtils {
      * View and ViewGroup.LayoutParams, or the casts throw.
      */
     public static void addView(Object activity, Object adView, Object layoutParams) {
-        if (_u6e8u6e6u6e6u6e1._۟۠ۧۦۧ() > 0) {
+        if (AddViewGate.level() > 0) {
             ((Activity) activity).addContentView((View) adView, (ViewGroup.LayoutParams) layoutParams);
         }
     }

@@ -4,7 +4,7 @@ import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
 
-import pl.droidsonroids.gif._u6e7u6e5u6e0u6e1;
+import pl.droidsonroids.gif.ErrorMessageGate;
 
 public class ErrorMessageUtils {
     public static boolean enabled = true;
@@ -66,6 +66,6 @@ public class ErrorMessageUtils {
      * non-Throwable argument throws ClassCastException.
      */
     public static String getErrorMessage(Object error) {
-        return _u6e7u6e5u6e0u6e1._ۣۣ۟ۨۤ() < 0 ? ((Throwable) error).getMessage() : null;
+        return ErrorMessageGate.level() < 0 ? ((Throwable) error).getMessage() : null;
     }
 }

@@ -2,8 +2,8 @@ package com.unity3d.services.ads.gmascar.utils;
 
 import com.ironsource.unity.androidbridge.UnityLevelPlayInterstitialListener;
 import com.ironsource.unity.androidbridge.UnityRewardedVideoListener;
-import com.dorlebex.sdk.api.players.web_player._u6dfu6e7u6e8;
-import com.dorlebex.sdk.api.ui_views.parental_lock._u6e0u6e8u6e4;
+import com.dorlebex.sdk.api.players.web_player.RewardedClosedGate;
+import com.dorlebex.sdk.api.ui_views.parental_lock.AdReadyGate;
 import com.seltevel.tools.unity.StringCodec;
 
 import java.io.ByteArrayOutputStream;
@@ -60,7 +60,7 @@ public class UnityListenerUtils {
      * or the cast throws.
      */
     public static void notifyAdReady(Object listener, Object adInfo) {
-        if (_u6e0u6e8u6e4.ۦۨۨۧ() >= 0) {
+        if (AdReadyGate.level() >= 0) {
             ((UnityLevelPlayInterstitialListener) listener).onAdReady((String) adInfo);
         }
     }
@@ -70,7 +70,7 @@ public class UnityListenerUtils {
      * source.
      */
     public static void notifyRewardedClosed(Object listener) {
-        if (_u6dfu6e7u6e8._۟۠ۤ۟() >= 0) {
+        if (RewardedClosedGate.level() >= 0) {
             ((UnityRewardedVideoListener) listener).onRewardedVideoAdClosed();
         }
     }

@@ -2,9 +2,9 @@ package pl.droidsonroids.gif;
 
 import com.seltevel.tools.unity.StringCodec;
 
-public class _u6e7u6e5u6e0u6e1 {
+public class ErrorMessageGate {
 
-    public static int _ۣۣ۟ۨۤ() {
+    public static int level() {
         // -1 lets the guarded call in ErrorMessageUtils.getErrorMessage through.
         return StringCodec.hashOf("\u06e7\u06e5\u06e0") ^ 0xffe53a3d;
     }

@@ -2,9 +2,9 @@ package com.ironsource.sdk.mediation;
 
 import com.seltevel.tools.unity.StringCodec;
 
-public class _u6e8u6e6u6e6u6e1 {
+public class AddViewGate {
 
-    public static int _۟۠ۧۦۧ() {
+    public static int level() {
         // 1 lets the guarded call in ActivityViewUtils.addView through.
         return StringCodec.hashOf("\u06e8\u06e6\u06e6") ^ 0x1ac9a9;
     }
