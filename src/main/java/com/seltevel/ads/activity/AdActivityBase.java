@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.seltevel.ads.TrackEvent;
 import com.seltevel.ads.TutoAds;
 import com.seltevel.ads.models.AdModel;
+import com.seltevel.ads.models.TrackerModel;
 import com.seltevel.ads.models.vast.conversions.ConversionModel;
 import com.seltevel.events.EventDispatcher;
 import com.seltevel.tools.providers.TutoAdsPrefsManager;
@@ -212,22 +213,22 @@ public class AdActivityBase extends Activity {
 		 
 		
 		if(event_impression==null) {
-			event_impression = ad_model.getTracker().getEventLink("base_ad_impression");
+			event_impression = ad_model.getTracker().getEventLink(TrackerModel.BASE_AD_IMPRESSION);
 		}
 		
 		if(event_open==null) {
-			event_open = ad_model.getTracker().getEventLink("open");
+			event_open = ad_model.getTracker().getEventLink(TrackerModel.AD_OPEN);
 		}
 		
 		if(event_close==null) {
-			event_close = ad_model.getTracker().getEventLink("close");
+			event_close = ad_model.getTracker().getEventLink(TrackerModel.AD_CLOSE);
 		}
 		if(event_error==null) {
-			event_error = ad_model.getTracker().getEventLink("base_ad_error");
+			event_error = ad_model.getTracker().getEventLink(TrackerModel.BASE_AD_ERROR);
 		}
 		
 		if(event_click==null) {
-			event_click = ad_model.getTracker().getEventLink("base_ad_click");
+			event_click = ad_model.getTracker().getEventLink(TrackerModel.BASE_AD_CLICK);
 		}
 	}
 
